@@ -1,0 +1,9 @@
+package com.android.carcarcar.bean
+
+/**
+ * isSelect starts false; both fields are mutable, so equality follows selection.
+ */
+data class CarTransfer (
+    var text: String,
+    var isSelect: Boolean = false
+)

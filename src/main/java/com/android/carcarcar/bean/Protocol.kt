@@ -1,0 +1,6 @@
+package com.android.carcarcar.bean
+
+/**
+ * Holds only the URL of the protocol page, not its text.
+ */
+data class Protocol(val info_url:String)

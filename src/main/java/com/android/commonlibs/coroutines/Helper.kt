@@ -1,0 +1,35 @@
+package com.android.commonlibs.coroutines
+
+import android.arch.lifecycle.LifecycleOwner
+
+import kotlinx.coroutines.experimental.CommonPool
+import kotlinx.coroutines.experimental.CoroutineStart
+import kotlinx.coroutines.experimental.Deferred
+import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.experimental.android.UI
+
+/**
+ * Executes a block of code in background and return the result as a [Deferred].
+ * The [loader] block is cancelled when the [LifecycleOwner] is destroyed.
+ */
+fun <T> LifecycleOwner.load(loader: () -> T): Deferred<T> {
+    // LAZY means loader does not run until the deferred is awaited or started, for example by
+    // then.
+    val deferred = async(CommonPool, CoroutineStart.LAZY) {
+        loader()
+    }
+
+    // Registered even if the deferred is never started, so destroying the owner still cancels it.
+    lifecycle.addObserver(CoroutinesLifecycleListener(deferred))
+    return deferred
+}
+
+/**
+ * Section into which you want your loaded data post processed
+ * using the UI thread.
+ */
+infix fun <T> Deferred<T>.then(block: T.() -> Unit) = launch(UI) {
+    // If the deferred was cancelled, await throws and block never runs.
+    block.invoke(await())
+}

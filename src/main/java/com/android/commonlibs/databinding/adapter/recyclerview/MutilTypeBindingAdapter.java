@@ -1,0 +1,7 @@
+package com.android.commonlibs.databinding.adapter.recyclerview;
+
+/**
+ * Declares no members.
+ */
+public class MutilTypeBindingAdapter  {
+}

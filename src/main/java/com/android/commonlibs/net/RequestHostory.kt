@@ -1,0 +1,11 @@
+package com.android.commonlibs.net
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every field must stay serializable; all are String.
+ */
+data class RequestHostory(var time: String,
+                           var url: String,
+                           var params: String,
+                           var result: String) : Serializable

@@ -1,0 +1,13 @@
+package com.android.commonlibs.net
+
+import com.google.gson.annotations.SerializedName
+
+data class Result<T>(
+        @SerializedName("code") val code: Int = 0,
+        @SerializedName("msg") val message: String,
+        val data: T? = null) {
+    fun isSuccess(): Boolean {
+        // Only code 1 counts as success; a missing code reads as 0 and fails.
+        return code == 1
+    }
+}
