@@ -67,7 +67,7 @@ object AppHelper {
         return data
     }
 
-    fun uploadImg(liftCycleOwner: LifecycleOwner, imagePath: List<String>): Flowable<List<String>> {
+    fun uploadImg(liftCycleOwner: LifecycleOwner, imagePath: List<String>): Flowable<MutableList<String>> {
         val list = ArrayList<Flowable<Result<String>>>()
         imagePath.forEach {
             list.add(ApiClient.publicApi.uploadImg(mapOf("base64" to imageToBase64(it))))
@@ -86,7 +86,7 @@ object AppHelper {
                 }
                 .bindToLifecycle(liftCycleOwner)
                 .buffer(list.size)
-                .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
+                .compose(RxSchedulersTransformer.flowableTransformer())
     }
 
     fun rvBindFloatView(view: View, recyclerView: RecyclerView) {
@@ -159,7 +159,7 @@ object AppHelper {
 
     fun bindBanner(context: Context?, convenientBanner: ConvenientBanner<String>, adList: List<Ad>) {
         convenientBanner.setPages(object : CBViewHolderCreator<Any?> {
-            override fun createHolder(): Holder<Any?> {
+            override fun createHolder(): Holder<String> {
                 return HolderView()
             }
 

@@ -102,7 +102,7 @@ class BaseApp : BaseApplication() {
     }
 
     override fun getBaseUrl(): String {
-        return "https://www.carservice.example/"
+        return System.getProperty("carcarcar.baseUrl", "https://www.carservice.example/")
     }
 
     override fun getApiErrorCallback(): ApiErrorCallback {

@@ -103,6 +103,10 @@ public class PageRecyclerView<T> {
         return isPullRefresh;
     }
 
+    public boolean getPullRefresh() {
+        return isPullRefresh;
+    }
+
     /**
      * Empties rows only in pull-refresh mode; in load-more mode this does nothing.
      */

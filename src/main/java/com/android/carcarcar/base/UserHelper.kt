@@ -42,7 +42,7 @@ object UserHelper {
         return sLogin && !TextUtils.isEmpty(sToken)
     }
 
-    fun getToken(): String {
+    val token: String get() {
         // An empty cached token is reread from preferences. A non-empty one is returned without
         // checking storage.
         if (TextUtils.isEmpty(sToken)) {
@@ -71,7 +71,7 @@ object UserHelper {
         }
     }
 
-    fun getCity(): String {
+    val city: String get() {
         return if (TextUtils.isEmpty(sCity)) {
             sCity = PrefereUtils.getInstance().city
             sCity!!
@@ -80,7 +80,7 @@ object UserHelper {
         }
     }
 
-    fun getCityId(): String {
+    val cityId: String get() {
         return if (TextUtils.isEmpty(sCityId)) {
             sCityId = PrefereUtils.getInstance().cityId
             sCityId!!
@@ -111,7 +111,7 @@ object UserHelper {
     fun getUserInfo(): UserInfo? {
         // Returns null while logged out, even if a profile is still cached on disk.
         if (!isLogin()) return null
-        return DiskLruCacheHelper.get(BaseApplication.getContext()).getAsSerializable("user_info") as UserInfo?
+        return DiskLruCacheHelper.get(BaseApplication.context).getAsSerializable("user_info") as UserInfo?
     }
 
     fun login(user_token: String) {
@@ -159,7 +159,7 @@ object UserHelper {
         if (userInfo != null) {
             PrefereUtils.getInstance().saveUid("" + userInfo.user_id)
         }
-        DiskLruCacheHelper.get(BaseApplication.getContext())
+        DiskLruCacheHelper.get(BaseApplication.context)
             .put("user_info", userInfo)
     }
 

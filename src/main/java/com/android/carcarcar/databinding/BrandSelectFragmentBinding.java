@@ -55,10 +55,10 @@ public class BrandSelectFragmentBinding extends ViewDataBinding {
             new int[] {2},
             new int[] {R.layout.section_header_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.carbrand_rv, 3);
+        sViewsWithIds.put(R.id.carbrandRv, 3);
         sViewsWithIds.put(R.id.sideView, 4);
-        sViewsWithIds.put(R.id.series_container, 5);
-        sViewsWithIds.put(R.id.year_container, 6);
+        sViewsWithIds.put(R.id.seriesContainer, 5);
+        sViewsWithIds.put(R.id.yearContainer, 6);
     }
 
     public BrandSelectFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,9 +28,9 @@ public class FeedBackFragmentBinding extends ViewDataBinding {
         // Maps each view id to its slot in the mapBindings array; slot 0 is the root, so ids take
         // 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_edit, 1);
-        sViewsWithIds.put(R.id.content_edit, 2);
-        sViewsWithIds.put(R.id.submit_btn, 3);
+        sViewsWithIds.put(R.id.titleEdit, 1);
+        sViewsWithIds.put(R.id.contentEdit, 2);
+        sViewsWithIds.put(R.id.submitBtn, 3);
     }
 
     @NonNull

@@ -19,7 +19,7 @@ import com.android.commonlibs.base.BaseTopbarFragment
 /**
  * Shows either a remote page or an inline HTML string, depending on what the "url" argument holds.
  */
-class WebPageFragment : BaseTopbarFragment<WebPageFragmentBinding>() {
+open class WebPageFragment : BaseTopbarFragment<WebPageFragmentBinding>() {
     private var url: String? = null
     override fun getLayoutId(): Int {
         return R.layout.web_page_fragment

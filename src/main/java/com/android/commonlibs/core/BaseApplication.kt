@@ -15,11 +15,11 @@ abstract class BaseApplication : MultiDexApplication() {
     private var mAppDelegate: AppDelegateImpl? = null
 
     //api请求基地址
-    abstract val baseUrl: String
+    abstract fun getBaseUrl(): String
     //api异常拦截器
-    abstract val requestHandler: RequestHandler
+    abstract fun getRequestHandler(): RequestHandler
     //api业务错误回调处理
-    abstract val apiErrorCallback: ApiErrorCallback
+    abstract fun getApiErrorCallback(): ApiErrorCallback
 
     /**
      * The delegate is created here rather than in onCreate because attachBaseContext runs first,

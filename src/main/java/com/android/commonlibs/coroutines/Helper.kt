@@ -2,12 +2,12 @@ package com.android.commonlibs.coroutines
 
 import android.arch.lifecycle.LifecycleOwner
 
-import kotlinx.coroutines.experimental.CommonPool
-import kotlinx.coroutines.experimental.CoroutineStart
-import kotlinx.coroutines.experimental.Deferred
-import kotlinx.coroutines.experimental.async
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Executes a block of code in background and return the result as a [Deferred].
@@ -16,7 +16,7 @@ import kotlinx.coroutines.experimental.android.UI
 fun <T> LifecycleOwner.load(loader: () -> T): Deferred<T> {
     // LAZY means loader does not run until the deferred is awaited or started, for example by
     // then.
-    val deferred = async(CommonPool, CoroutineStart.LAZY) {
+    val deferred = GlobalScope.async(Dispatchers.Default, CoroutineStart.LAZY) {
         loader()
     }
 
@@ -29,7 +29,7 @@ fun <T> LifecycleOwner.load(loader: () -> T): Deferred<T> {
  * Section into which you want your loaded data post processed
  * using the UI thread.
  */
-infix fun <T> Deferred<T>.then(block: T.() -> Unit) = launch(UI) {
+infix fun <T> Deferred<T>.then(block: T.() -> Unit) = GlobalScope.launch(Dispatchers.Main) {
     // If the deferred was cancelled, await throws and block never runs.
     block.invoke(await())
 }

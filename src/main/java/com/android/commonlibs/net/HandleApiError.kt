@@ -11,8 +11,9 @@ import com.google.gson.JsonSyntaxException
 
 import java.io.IOException
 
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 import retrofit2.HttpException
 
@@ -29,7 +30,7 @@ object HandleApiError {
         e.printStackTrace()
         // Errors may arrive on any Rx thread, but a Toast must run on the main thread, so it is
         // launched on UI.
-        launch(UI){
+        GlobalScope.launch(Dispatchers.Main){
             // Unknown errors show their message; a null message shows the text "null".
             when (e) {
                 is HttpException ->// HTTP 错误

@@ -16,7 +16,7 @@ class InitViewModel : ViewModel() {
 
     private val initConfigLivedData by lazy { MutableLiveData<InitConfig>() }
 
-    fun getInitConfigLiveData(): MutableLiveData<InitConfig> {
+    val initConfigLiveData: MutableLiveData<InitConfig> get() {
         return initConfigLivedData
     }
 

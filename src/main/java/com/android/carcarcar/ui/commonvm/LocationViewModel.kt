@@ -45,11 +45,11 @@ class LocationViewModel : ViewModel() {
         }
     }
 
-    fun getLocationLiveData(): MutableLiveData<BDLocation> {
+    val locationLiveData: MutableLiveData<BDLocation> get() {
         return mLocationLiveData
     }
 
-    fun getCurrentCitLiveData(): MutableLiveData<City> {
+    val currentCitLiveData: MutableLiveData<City> get() {
         return mCurrentCityLiveData
     }
 
@@ -122,7 +122,7 @@ class LocationViewModel : ViewModel() {
             mLocationLiveData.value = location
             // The lookup is skipped when a city is already set, whether restored from UserHelper
             // or found on an earlier fix.
-            if (getCurrentCitLiveData().value!=null){
+            if (currentCitLiveData.value!=null){
                 return
             }
             //设置城市
@@ -130,7 +130,7 @@ class LocationViewModel : ViewModel() {
                     .subscribe({
                         // An unsuccessful lookup leaves the current city unchanged.
                         if (it.isSuccess()) {
-                            getCurrentCitLiveData().value = it.data
+                            currentCitLiveData.value = it.data
                         }
 
                     })

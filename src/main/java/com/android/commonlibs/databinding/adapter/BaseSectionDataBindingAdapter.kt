@@ -14,6 +14,7 @@ abstract class BaseSectionDataBindingAdapter<T : SectionEntity<*>>(dataLayoutId:
     /**
      * Fixed view type value for header rows.
      */
+    val headerViewType: Int @JvmName("headerViewTypeValue") get() = getHeaderViewType()
     fun getHeaderViewType(): Int {
         return 0x444
     }

@@ -33,8 +33,7 @@ import com.android.commonlibs.net.ApiSubscriber
 import com.android.commonlibs.net.DialogSubscriber
 import com.android.commonlibs.net.ProgressSubscriber
 import com.android.commonlibs.permission.PermissionUtil
-import com.android.commonlibs.ui.imagepreview.ImageInfo
-import com.android.commonlibs.ui.imagepreview.UIImagePreviewActivity
+import com.android.commonlibs.ui.imagepreview.ImageEditActivity
 import com.android.commonlibs.util.StatusBarFixFragmentMultiAdd
 import com.android.umshare.share.ShareUtil
 import com.bigkoo.convenientbanner.ConvenientBanner
@@ -131,7 +130,7 @@ class CarSourceDetailFragment : BaseTopbarFragment<CarSourceDetailFragmentBindin
         // 车辆检测
         mContentBinding!!.detectionBtn.setOnClickListener {
             if (carData != null) {
-                val homeData = homeViewModel.getHomeInitLiveData().value
+                val homeData = homeViewModel.homeInitLiveData.value
                 if(homeData!=null){
                     start(WebPageFragment.newInstance("检测", homeData.detection_url))
                 }else{
@@ -248,7 +247,7 @@ class CarSourceDetailFragment : BaseTopbarFragment<CarSourceDetailFragmentBindin
         }, arrayList)
                 .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT).
-                setOnItemClickListener {  UIImagePreviewActivity.start(_mActivity, ImageInfo.createMulit(arrayList, null), it) }.
+                setOnItemClickListener {  ImageEditActivity.start(_mActivity, arrayList, it, false) }.
                 startTurning(3000)
 
         if(data.is_collection==1){

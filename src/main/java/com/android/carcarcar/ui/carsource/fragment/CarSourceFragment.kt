@@ -297,7 +297,7 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
     fun setCarPrice(carPrice: CarPrice) {
         showLoading()
         setPullRefresh()
-        params["price"] = carPrice.getPriceParams()
+        params["price"] = carPrice.priceParams
         setPriceText(carPrice)
         carSourceList()
     }

@@ -70,7 +70,7 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
                 })
             }
         }
-        cityContainer.setListener {
+        cityContainer.listener = {
             // City id "0" is the "不限城市" entry. Both branches rewrite the City's name before
             // returning it, so province "A" with city "B" gives "AB", and with id "0" gives
             // "A-不限城市".

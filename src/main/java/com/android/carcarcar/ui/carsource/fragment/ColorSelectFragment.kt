@@ -161,7 +161,7 @@ class ColorSelectFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
             var size = QMUIDisplayHelper.dp2px(mContext, 20)
             var borderWidth = QMUIDisplayHelper.dp2px(mContext, 10)
             var drawable =
-                QMUIDrawableHelper.createDrawableWithSize(mContext.resources, size, size, borderWidth, item.t!!.getColorInt())
+                QMUIDrawableHelper.createDrawableWithSize(mContext.resources, size, size, borderWidth, item.t!!.colorInt)
             binding.color.apply {
                 setImageDrawable(drawable)
             }

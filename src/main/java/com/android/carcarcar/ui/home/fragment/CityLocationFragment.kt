@@ -38,7 +38,7 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
     private val cityViewModel by lazy { ViewModelProviders.of(_mActivity).get(CityLocationViewModel::class.java) }
 
 
-    override val layoutId: Int get() = R.layout.city_location_fragment
+    override fun getLayoutId(): Int = R.layout.city_location_fragment
 
     override fun initUI() {
         super.initUI()

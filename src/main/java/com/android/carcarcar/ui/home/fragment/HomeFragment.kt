@@ -326,7 +326,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentBinding>() {
                 homeInit = it
                 mDataBinding.searchBar.searchText.hint = it.default_search
                 homeBannerHeaderBinding.searchBar.searchText.hint = it.default_search
-                AppHelper.bindBanner(context, homeBannerHeaderBinding.headerBgImg, it.ad)
+                AppHelper.bindBanner(context, homeBannerHeaderBinding.headerBgImg as com.bigkoo.convenientbanner.ConvenientBanner<String>, it.ad)
 
                 homeBrandAdapter.setNewData(it.brand.toMutableList())
 

@@ -57,7 +57,7 @@ class CityLocationViewModel : ViewModel() {
                             // under it.
                             if (cityList != null) {
                                 list.addAll(cityList.map {
-                                    CitySectionEntity(content = it)
+                                    CitySectionEntity(city = it)
                                 })
                             }
                         }

@@ -18,8 +18,8 @@ import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 
 import io.reactivex.Flowable
 
-import kotlinx.coroutines.experimental.CommonPool
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * HomeViewModel
@@ -36,7 +36,7 @@ class HomeViewModel : ViewModel() {
     fun index(isHasPermission: Boolean = true) {
         // The cache read runs off the main thread, so it uses postValue; the cached data shows
         // until the network result arrives.
-        launch(CommonPool) {
+        GlobalScope.launch {
             // 没有权限的时候不读取缓存。
             if (isHasPermission) {
                 val dataObj = DiskLruCacheHelper.get(BaseApp.context).getAsSerializable("home_init") as HomeData?

@@ -132,8 +132,8 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
     inner class Presenter {
         fun onViewClicked(view: View) {
             when (view.id) {
-                R.id.brandLayout -> startForResult(BrandSelectFragment.newInstance(isTopBar = true,
-                        isFoldable = true), 4099)
+                R.id.brandLayout -> startForResult(BrandSelectFragment.newInstance(isSelectSeries = true,
+                        isContainerAll = false), 4099)
                 R.id.carAgeLayout -> startForResult(SelectCarAgeFragment.newInstance(false, carAgeText.text.toString()),
                         4104)
                 R.id.carColorLayout -> startForResult(ColorSelectFragment.newInstance(true, carColorText.text.toString()),

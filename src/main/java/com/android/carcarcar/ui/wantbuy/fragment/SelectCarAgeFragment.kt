@@ -45,8 +45,8 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
         mBaseBinding.topbar.setTitle("车龄")
         isContainerHeader = arguments!!.getBoolean("isContainerHeader", false)
         initHeaderSticky()
-        view.carbrandRv.layoutManager = LinearLayoutManager(_mActivity)
-        view.carbrandRv.adapter = carAgeSectionAdapter
+        view!!.carbrandRv.layoutManager = LinearLayoutManager(_mActivity)
+        view!!.carbrandRv.adapter = carAgeSectionAdapter
         // The tapped item becomes the only selected row before it is returned and the page closes.
         carAgeSectionAdapter.setOnItemClickListener { adapter_, _, position ->
             val carAgeEntity = (adapter_.getItem(position) as SectionEntity<CarAge>).t
@@ -54,9 +54,9 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
             for (bean in lists) {
                 if (bean.isHeader)
                     continue
-                bean.t.setSelect(false)
+                bean.t.isSelect = false
             }
-            carAgeEntity.setSelect(true)
+            carAgeEntity.isSelect = true
             adapter_.notifyDataSetChanged()
             val bundle = Bundle()
             bundle.putSerializable("data", carAgeEntity)
@@ -102,8 +102,8 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
      * 头部悬浮
      */
     private fun initHeaderSticky() {
-        val header = view.stickyHeader.findViewById<TextView>(R.id.header)
-        view.stickyHeader.setDataCallback(object : StickyHeadContainer.DataCallback {
+        val header = view!!.stickyHeader.findViewById<TextView>(R.id.header)
+        view!!.stickyHeader.setDataCallback(object : StickyHeadContainer.DataCallback {
             override fun onDataChange(pos: Int) {
                 val entity = carAgeSectionAdapter.getItem(pos)
                 header.setText(entity!!.header)
@@ -112,8 +112,8 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
         })
 
         // Rows of the adapter's header view type are the ones pinned at the top while scrolling.
-        val mDecoration = StickyItemDecoration(view.stickyHeader, carAgeSectionAdapter.headerViewType)
-        view.carbrandRv.addItemDecoration(mDecoration)
+        val mDecoration = StickyItemDecoration(view!!.stickyHeader, carAgeSectionAdapter.headerViewType)
+        view!!.carbrandRv.addItemDecoration(mDecoration)
 
     }
 
@@ -135,7 +135,7 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
             val carAge = it.t
             // Header rows carry no CarAge, so t is null and they are skipped.
             if (carAge != null && carAge.ageText == selectString) {
-                carAge.setSelect(true)
+                carAge.isSelect = true
                 hasSelect = true
             }
         }

@@ -82,7 +82,7 @@ class WantBuyDetailFragment : BaseTopbarFragment<WantBuyDetailFragmentBinding>()
     fun callPay(payType: PayType, data: Order?) {
         when (payType) {
             PayType.WECHAT -> {
-                WxPay.getWxPay().pay(_mActivity, PayOrderParams(data!!.order_no, data.money, "充值开心豆"), object : WxPay.WxCallBack() {
+                WxPay.getWxPay().pay(_mActivity, PayOrderParams(data!!.order_no, data.money, "充值开心豆"), object : WxPay.WxCallBack {
                     override fun onSuccess() {
                         paySuccess()
                     }

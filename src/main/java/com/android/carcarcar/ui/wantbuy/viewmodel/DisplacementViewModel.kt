@@ -12,7 +12,7 @@ class DisplacementViewModel : ViewModel() {
     val displacementLiveData by lazy { MutableLiveData<List<String>>() }
 
     fun displacementList(series_id: Int) {
-        ApiClient.getPublicApi().displacementList(series_id).compose(RxSchedulersTransformer.schedulersFlowableTransformer())
+        ApiClient.publicApi.displacementList(series_id).compose(RxSchedulersTransformer.schedulersFlowableTransformer())
                 .subscribe(object : ApiSubscriber<List<String>>() {
                     override fun onApiSuccess(data: List<String>?, msg: String) {
                         // A null body is posted as null rather than an empty list. Failed calls

@@ -16,7 +16,7 @@ class PublishWantBuyViewModel : ViewModel() {
      * scheduler transform.
      */
     fun publish(params: Map<String, String>): Flowable<Result<Login>> {
-        return ApiClient.getWantBuyApi().release(params)
+        return ApiClient.wantBuyApi.release(params)
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
     }
 
@@ -24,7 +24,7 @@ class PublishWantBuyViewModel : ViewModel() {
      * Same flow as publish, but sent to the edit endpoint.
      */
     fun edit(params: Map<String, String>): Flowable<Result<Login>> {
-        return ApiClient.getWantBuyApi().edit(params)
+        return ApiClient.wantBuyApi.edit(params)
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
     }
 

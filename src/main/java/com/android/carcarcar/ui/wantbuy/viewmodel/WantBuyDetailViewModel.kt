@@ -15,7 +15,7 @@ class WantBuyDetailViewModel : ViewModel() {
      * The id is sent as a string under "buy_id"; for example, 42 becomes "42".
      */
     fun buyInfo(carid: Int): Flowable<Result<WantBuyData>> {
-        return ApiClient.getWantBuyApi().buyInfo(mapOf("buy_id" to carid.toString()))
+        return ApiClient.wantBuyApi.buyInfo(mapOf("buy_id" to carid.toString()))
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
     }
 }

@@ -16,7 +16,7 @@ class WantBuyViewModel : ViewModel() {
      * The map is handed to buyList unchanged, so the caller supplies every request parameter.
      */
     fun buyList(map: Map<String, String>) {
-        ApiClient.getWantBuyApi().buyList(map)
+        ApiClient.wantBuyApi.buyList(map)
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
                 .subscribe(object : ApiSubscriber<List<SimpleWantBuy>>() {
                     override fun onApiSuccess(data: List<SimpleWantBuy>?, msg: String) {

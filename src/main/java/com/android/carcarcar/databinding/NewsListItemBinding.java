@@ -1,0 +1,168 @@
+package com.android.carcarcar.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.carcarcar.BR;
+import com.android.carcarcar.R;
+import com.android.carcarcar.bean.News;
+import com.android.commonlibs.databinding.MineBindingAdapter;
+
+/**
+ * Binding for news_list_item. It shows one News: image, title, time and views.
+ */
+public class NewsListItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    private News mData;
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    public final android.widget.TextView time;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView viewText;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public NewsListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.time = (android.widget.TextView) bindings[3];
+        this.time.setTag(null);
+        this.title = (android.widget.TextView) bindings[2];
+        this.title.setTag(null);
+        this.viewText = (android.widget.TextView) bindings[4];
+        this.viewText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((News) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setData(@Nullable News Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
+    }
+    @Nullable
+    public News getData() {
+        return mData;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String dataImg = null;
+        java.lang.String dataTitle = null;
+        java.lang.String dataCreateTime = null;
+        java.lang.String dataViews = null;
+        News data = mData;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data != null) {
+                // read data.img
+                dataImg = data.getImg();
+                // read data.title
+                dataTitle = data.getTitle();
+                // read data.create_time
+                dataCreateTime = data.getCreate_time();
+                // read data.views
+                dataViews = data.getViews();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            MineBindingAdapter.loadImage(this.mboundView1, dataImg);
+            TextViewBindingAdapter.setText(this.time, dataCreateTime);
+            TextViewBindingAdapter.setText(this.title, dataTitle);
+            TextViewBindingAdapter.setText(this.viewText, dataViews);
+        }
+    }
+
+    public static NewsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static NewsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (NewsListItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.news_list_item, root, attachToRoot, bindingComponent);
+    }
+    public static NewsListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static NewsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.news_list_item, null, false), bindingComponent);
+    }
+    public static NewsListItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static NewsListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/news_list_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new NewsListItemBinding(bindingComponent, view);
+    }
+}

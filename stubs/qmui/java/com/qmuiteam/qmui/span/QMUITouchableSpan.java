@@ -1,0 +1,43 @@
+// Stand-in for QMUI's QMUITouchableSpan: a clickable span with normal and pressed text/background colours.
+package com.qmuiteam.qmui.span;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public abstract class QMUITouchableSpan extends ClickableSpan {
+    private final int mNormalTextColor;
+    private final int mPressedTextColor;
+    private final int mNormalBackgroundColor;
+    private final int mPressedBackgroundColor;
+    private boolean mPressed;
+
+    public QMUITouchableSpan(int normalTextColor, int pressedTextColor, int normalBackgroundColor, int pressedBackgroundColor) {
+        mNormalTextColor = normalTextColor;
+        mPressedTextColor = pressedTextColor;
+        mNormalBackgroundColor = normalBackgroundColor;
+        mPressedBackgroundColor = pressedBackgroundColor;
+    }
+
+    public abstract void onSpanClick(View widget);
+
+    @Override
+    public final void onClick(View widget) {
+        onSpanClick(widget);
+    }
+
+    public void setPressed(boolean pressed) {
+        mPressed = pressed;
+    }
+
+    public boolean isPressed() {
+        return mPressed;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        ds.setColor(mPressed ? mPressedTextColor : mNormalTextColor);
+        ds.bgColor = mPressed ? mPressedBackgroundColor : mNormalBackgroundColor;
+        ds.setUnderlineText(false);
+    }
+}
