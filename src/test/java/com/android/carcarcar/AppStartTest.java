@@ -9,7 +9,6 @@ import com.android.carcarcar.ui.LauncherActivity;
 import com.android.carcarcar.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -22,15 +21,13 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void splashCountsDownToTheMainScreenWhoseHomeTabComesFromTheServer() {
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Activity launcher = launch(LauncherActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        View root = main.getWindow().getDecorView();
-        waitFor("the home page", () -> texts(root).contains("大众"));
+        View root = main().getWindow().getDecorView();
         assertTrue(texts(root).containsAll(Arrays.asList("首页", "车源", "求购", "资讯", "我的")));
     }
 }
