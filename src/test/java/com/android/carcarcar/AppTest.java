@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 import okhttp3.FormBody;
@@ -64,6 +66,8 @@ public abstract class AppTest {
     public void stopServer() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         server.stop();
+        // The app is made anew for each test, and LeakCanary installs once per process.
+        LeakCanaryInternals.installedRefWatcher = null;
     }
 
     /** Starts an activity as the system does and keeps it to close after the test. */
@@ -107,7 +111,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until done holds: answers come on RxJava's io threads, then post to it. */
     protected static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

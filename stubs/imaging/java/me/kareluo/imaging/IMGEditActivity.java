@@ -1,4 +1,4 @@
-// Stand-in for the image editor's IMGEditActivity: shows the image at IMAGE_URI; "完成" writes it as JPEG to
+// Stand-in for the image editor's IMGEditActivity: shows the image at IMAGE_URI (a file, content or http URI); "完成" writes it as JPEG to
 // IMAGE_SAVE_PATH and answers RESULT_OK. No editing tools are offered.
 package me.kareluo.imaging;
 
@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 
 public class IMGEditActivity extends Activity {
     private static final String EXTRA_IMAGE_URI = "IMAGE_URI";
@@ -26,11 +27,27 @@ public class IMGEditActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri uri = getIntent().getParcelableExtra(EXTRA_IMAGE_URI);
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            bitmap = null;
+        if (uri.getScheme().startsWith("http")) {
+            new Thread(() -> {
+                Bitmap b = decode(uri);
+                runOnUiThread(() -> show(b));
+            }).start();
+        } else {
+            show(decode(uri));
         }
+    }
+
+    private Bitmap decode(Uri uri) {
+        try (InputStream in = uri.getScheme().startsWith("http") ? new URL(uri.toString()).openStream()
+                : getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private void show(Bitmap bitmap) {
+        this.bitmap = bitmap;
         if (bitmap == null) {
             finish();
             return;

@@ -30,11 +30,11 @@ class BrandSectionAdapter : BaseSectionDataBindingAdapter<BrandSectionEntity>(R.
         if(letter == "热") {
             return 0
         }
-        // Only header rows are matched, and the first header equal to the letter wins. Returns -1
-        // when no section has that letter.
+        // Only header rows are matched, and the first header equal to the letter wins; the result
+        // is an adapter position (after any header view). Returns -1 when no section has that letter.
         for (i in 0 until mData.size) {
             if (data[i].isHeader &&  mData[i].header == letter) {
-                return i
+                return i + headerLayoutCount
             }
         }
         return  -1

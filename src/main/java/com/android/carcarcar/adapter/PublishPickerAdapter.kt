@@ -85,15 +85,14 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
                 Glide.with(mContext).load(Uri.fromFile(File(imgUrl[position]))).into(img)
             }
         }
-        // The position is captured at bind time, so the whole list is rebound after removal to
-        // refresh each row's index.
+        // The whole list is rebound after removal, as the add tile's index changes.
         delete.setOnClickListener {
-            imgUrl.removeAt(position)
+            imgUrl.removeAt(holder.adapterPosition)
             notifyDataSetChanged()
         }
         holder.itemView.setOnClickListener {
-            selectPostion = position
-            callback?.invoke(position)
+            selectPostion = holder.adapterPosition
+            callback?.invoke(selectPostion)
         }
     }
 

@@ -131,7 +131,7 @@ object UserHelper {
 
     fun saveLng(lng: String) {
         sLng = lng
-        PrefereUtils.getInstance().saveLatitude(sLng)
+        PrefereUtils.getInstance().saveLongitude(sLng)
     }
 
     fun saveCity(city: String) {
@@ -175,5 +175,6 @@ object UserHelper {
         PrefereUtils.getInstance().saveLastPhone("")
         PrefereUtils.getInstance().saveUid("")
         PrefereUtils.getInstance().savePassword("")
+        EventBus.getDefault().post(Event.LogoutEvent())
     }
 }

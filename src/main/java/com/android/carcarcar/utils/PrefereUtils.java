@@ -57,6 +57,10 @@ public class PrefereUtils {
         return sp.getString("longitude", "");
     }
 
+    public void saveLongitude(String longitude) {
+        put("longitude", longitude);
+    }
+
     public String getCity() {
         return sp.getString("city", "");
     }

@@ -24,6 +24,7 @@ object RetrofitFactory {
                 .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(initClient())
+                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                 .build()
     }
 

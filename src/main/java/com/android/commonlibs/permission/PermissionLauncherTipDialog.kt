@@ -78,9 +78,8 @@ class PermissionLauncherTipDialog(private val activity: Activity) {
         val bnBtn = view.findViewById<QMUIRoundButton>(R.id.goto_settings)
         tvTitle.text = title
         tvDesc.text = message
-        // The adapter rewrites permissionList in place, so the later request uses its deduplicated
-        // contents.
-        val myPermissionItemAdapter = PermissionItemAdapter(permissionList, gvPermission)
+        // The adapter dedupes its list in place, so it gets a copy: the request keeps every permission.
+        val myPermissionItemAdapter = PermissionItemAdapter(ArrayList(permissionList), gvPermission)
         gvPermission.adapter = myPermissionItemAdapter
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -130,6 +130,7 @@ class LocationViewModel : ViewModel() {
                     .subscribe({
                         // An unsuccessful lookup leaves the current city unchanged.
                         if (it.isSuccess()) {
+                            it.data?.let { city -> UserHelper.saveCityId(city.city_id); UserHelper.saveCity(city.city_name) }
                             currentCitLiveData.value = it.data
                         }
 

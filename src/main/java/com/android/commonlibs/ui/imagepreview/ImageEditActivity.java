@@ -113,6 +113,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
           // Deleting the last picture returns the empty list at once and closes the screen.
           if (mImagePath.size() > 0) {
             mPagerAdapter.notifyDataSetChanged();
+            onPageSelected(mViewPager.getCurrentItem());
           } else {
             Intent intent = new Intent();
             intent.putExtra("pics", mImagePath);
@@ -160,6 +161,12 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
         });
 
         return photoView;
+      }
+
+      @Override
+      public int getItemPosition(Object object) {
+        // Rebuilds every page after a delete.
+        return POSITION_NONE;
       }
 
       @Override

@@ -250,7 +250,7 @@ class CarSourceDetailFragment : BaseTopbarFragment<CarSourceDetailFragmentBindin
                 setOnItemClickListener {  ImageEditActivity.start(_mActivity, arrayList, it, false) }.
                 startTurning(3000)
 
-        if(data.is_collection==1){
+        if(data.is_detection==1){
             mContentBinding?.detectionStatusLayout!!.visibility = View.GONE
         } else {
             mContentBinding?.detectionStatusLayout!!.visibility = View.VISIBLE

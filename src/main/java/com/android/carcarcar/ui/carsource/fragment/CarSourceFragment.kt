@@ -286,6 +286,7 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
     fun setCarBrand(carBrand: CarBrand) {
         showLoading()
         params["brand_id"] = carBrand.brand_id.toString()
+        params["series_id"] = "0"
         setBrandText(carBrand.brand_name)
         setPullRefresh()
         carSourceList()
@@ -312,10 +313,11 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
                     val brandData = data!!.getSerializable("data")
                     if (brandData is CarBrand) {
                         // brand_id 0 resets both brand_id and series_id to "0". A non-zero brand
-                        // leaves series_id as it was.
+                        // drops the series picked before.
                         if (brandData.brand_id != 0) {
                             setPullRefresh()
                             params["brand_id"] = brandData.brand_id.toString()
+                            params["series_id"] = "0"
                             setBrandText(brandData.brand_name)
                             carSourceList()
                         } else {
@@ -328,6 +330,7 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
                     } else if (brandData is SeriesType) {
                         setPullRefresh()
                         params["series_id"] = (brandData as SeriesType).series_id.toString()
+                        params["brand_id"] = "0"
                         setBrandText((brandData as SeriesType).series_name)
                         carSourceList()
                     }

@@ -282,11 +282,15 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                4096, 4097 -> {
+                4096 -> {
                     // The returned list replaces mImagePath entirely. The adapter still holds the
                     // old list, so it is rebuilt.
                     mImagePath = BaseUtils.getImgPath(data!!) as ArrayList<String>
                     setAdapter()
+                }
+                4097 -> {
+                    mImagePath.addAll(BaseUtils.getImgPath(data!!))
+                    mPublishPickerAdapter?.notifyDataSetChanged()
                 }
                 4113 -> {
                     mPublishPickerAdapter?.let {
@@ -314,7 +318,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
             )
                 .putExtra(
                     "IMAGE_URI",
-                    Uri.fromFile(File(imagePath))
+                    if (imagePath.startsWith("http")) Uri.parse(imagePath) else Uri.fromFile(File(imagePath))
                 )
                 .putExtra("IMAGE_SAVE_PATH", mEditImagePath!!.absolutePath),
             4113

@@ -177,7 +177,7 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
             for ((index, value) in mData.withIndex()) {
                 if (value.isHeader && value.header.equals(letter)) {
                     //在集合中找到和传进来的字母相同的位置
-                    return index
+                    return index + headerLayoutCount
                 }
             }
             return -1

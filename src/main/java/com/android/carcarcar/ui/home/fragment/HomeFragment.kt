@@ -315,8 +315,8 @@ class HomeFragment : BaseMainFragment<HomeFragmentBinding>() {
             it?.let {
                 homeBannerHeaderBinding.searchBar.addressText.text = it.city_name
                 mDataBinding.searchBar.addressText.text = it.city_name
-                // Every non-null city update reloads both feeds. Together with the call at the end
-                // of initData, the first load can run more than once.
+                // Every non-null city update reloads both feeds, replacing the list.
+                pageRecyclerView.setPullRefresh(true)
                 loadNetData()
             }
         })

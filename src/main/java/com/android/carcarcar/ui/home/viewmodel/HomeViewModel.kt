@@ -3,6 +3,8 @@ package com.android.carcarcar.ui.home.viewmodel
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
+import android.os.Handler
+import android.os.Looper
 
 import com.android.carcarcar.api.ApiClient
 import com.android.carcarcar.base.BaseApp
@@ -34,14 +36,14 @@ class HomeViewModel : ViewModel() {
      * delivered.
      */
     fun index(isHasPermission: Boolean = true) {
-        // The cache read runs off the main thread, so it uses postValue; the cached data shows
-        // until the network result arrives.
+        // The cache read runs off the main thread; the cached data shows only while nothing newer
+        // has arrived.
         GlobalScope.launch {
             // 没有权限的时候不读取缓存。
             if (isHasPermission) {
                 val dataObj = DiskLruCacheHelper.get(BaseApp.context).getAsSerializable("home_init") as HomeData?
                 if (dataObj != null) {
-                    homeInitLiveData.postValue(dataObj)
+                    Handler(Looper.getMainLooper()).post { if (homeInitLiveData.value == null) homeInitLiveData.value = dataObj }
                 }
             }
         }

@@ -86,6 +86,7 @@ class MineBeansFragment : BaseTopbarFragment<MineBeansFragmentBinding>() {
                             override fun onApiSuccess(data: Any?, msg: String) {
                                 showToast(msg)
                                 // Reloads records and balance so the transferred beans show.
+                                pageRecyclerView.setPullRefresh(true)
                                 requestdata()
                             }
                         })
@@ -138,6 +139,7 @@ class MineBeansFragment : BaseTopbarFragment<MineBeansFragmentBinding>() {
 
     private fun paySuccess() {
         showToast("充值成功")
+        pageRecyclerView.setPullRefresh(true)
         requestdata()
     }
 

@@ -120,7 +120,8 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
         if (initViewModel.initConfigLiveData.value == null)
             initViewModel.loadInitConfig()
 
-        // Every emission of the current city replaces both the place text and its id tag.
+        // A new post takes the current city as its region; an edit keeps the post's own.
+        if (wantBuyData == null)
         locationViewModel.currentCitLiveData.observe(this, Observer{ city ->
             city?.let {
                 carPlaceText.text = it.city_name

@@ -202,6 +202,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
         locationViewModel.currentCitLiveData.observe(this, Observer {
             if (null != it) {
                 topbarRightText.text = it.city_name
+                setPullRefresh(true)
                 buyingList()
                 loadBanner()
             }
@@ -303,6 +304,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
                             if (brand.brand_id != 0) {
                                 setPullRefresh()
                                 params["brand_id"] = brand.brand_id.toString()
+                                params["series_id"] = "0"
                                 setBrandText(brand.brand_name)
                                 buyingList()
                             } else {
@@ -314,8 +316,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
                                 buyingList()
                             }
                         }
-                        // A series result sets only series_id. brand_id keeps whatever the earlier
-                        // brand choice put there.
+                        // A series result sets only series_id; a brand result clears it.
                         obj is SeriesType -> {
                             //选择的是车系
                             setPullRefresh()

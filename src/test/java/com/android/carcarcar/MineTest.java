@@ -1,0 +1,182 @@
+package com.android.carcarcar;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.carcarcar.base.UserHelper;
+import com.android.carcarcar.ui.MainFragment;
+import com.android.carcarcar.ui.WebPageFragment;
+import com.android.carcarcar.ui.mine.fragment.FeedBackFragment;
+import com.android.carcarcar.ui.mine.fragment.MessageListFragment;
+import com.android.carcarcar.ui.mine.fragment.MineBeansFragment;
+import com.android.carcarcar.ui.mine.fragment.MineBuyRecordFragment;
+import com.android.carcarcar.ui.mine.fragment.MineCarSourceFragment;
+import com.android.carcarcar.ui.mine.fragment.MineCollectionFragment;
+import com.android.carcarcar.ui.mine.fragment.MineRecomQrCodeFragment;
+import com.android.carcarcar.ui.mine.fragment.MineWantBuyFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineTest extends AppTest {
+    static View root(SupportActivity main) {
+        return main.getWindow().getDecorView();
+    }
+
+    /** The Mine tab: TabLayout's tab views take taps in performClick, with no listener. */
+    static SupportActivity mine(AppTest test) {
+        SupportActivity main = test.main();
+        ((View) find(root(main), "我的").getParent()).performClick();
+        waitFor("the Mine page", () -> find(root(main), "我的开心豆") != null);
+        return main;
+    }
+
+    static void back(SupportActivity main) {
+        main.onBackPressed();
+        top(main, MainFragment.class);
+    }
+
+    private static String webUrl(SupportActivity main) {
+        return top(main, WebPageFragment.class).getArguments().getString("url");
+    }
+
+    private static void waitForToast(String text) {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHeaderShowsTheUserWhoseWalletAndMessagesOpenAsWebPages() throws Exception {
+        loginAs("13800000001");
+        SupportActivity main = mine(this);
+        waitFor("the header", () -> texts(root(main)).containsAll(Arrays.asList("13800000001", "我的钱包  35.50")));
+        click(root(main), "我的钱包  35.50");
+        assertTrue(webUrl(main).endsWith("page/wallet?uid=1"));
+        back(main);
+
+        root(main).findViewById(R.id.message_icon).performClick();
+        View messages = top(main, MessageListFragment.class).getView();
+        waitFor("the notices", () -> find(messages, "车源审核通过") != null);
+        click(messages, "车源审核通过");
+        assertTrue(webUrl(main).endsWith("page/notice/2"));
+    }
+
+    @Test
+    public void eachMenuItemOpensItsPage() throws Exception {
+        loginAs("13800000001");
+        SupportActivity main = mine(this);
+        Object[][] menu = {{"我的求购", MineWantBuyFragment.class}, {"我的车辆", MineCarSourceFragment.class},
+                {"我的收藏", MineCollectionFragment.class}, {"消费记录", MineBuyRecordFragment.class},
+                {"我的开心豆", MineBeansFragment.class}, {"推广【车源头】给好友", MineRecomQrCodeFragment.class},
+                {"我要反馈", FeedBackFragment.class}};
+        for (Object[] item : menu) {
+            click(root(main), (String) item[0]);
+            top(main, ((Class<?>) item[1]).asSubclass(ISupportFragment.class));
+            back(main);
+        }
+    }
+
+    @Test
+    public void logOutAndCancelAccountResetTheHeader() throws Exception {
+        loginAs("13800000002");
+        SupportActivity main = mine(this);
+        waitFor("the header", () -> texts(root(main)).contains("13800000002"));
+        click(root(main), "退出");
+        click(dialog(), "确定");
+        waitFor("the guest header", () -> texts(root(main)).contains("未登录"));
+        assertFalse(UserHelper.isLogin());
+        click(root(main), "退出");
+        assertEquals("请还没有登录！", ShadowToast.getTextOfLatestToast());
+
+        String token = loginAs("13800000002");
+        waitFor("the header", () -> texts(root(main)).contains("13800000002"));
+        click(root(main), "注销");
+        click(dialog(), "确定");
+        waitFor("the guest header", () -> texts(root(main)).contains("未登录"));
+        assertFalse(UserHelper.isLogin());
+        assertTrue(post("api/user/index", "token", token).contains("\"code\":2"));
+    }
+
+    @Test
+    public void aSessionTheServerEndedResetsTheHeader() throws Exception {
+        String token = loginAs("13800000003");
+        SupportActivity main = mine(this);
+        waitFor("the header", () -> texts(root(main)).contains("13800000003"));
+        post("api/user/cancel", "token", token);
+        View v = find(root(main), "13800000003");
+        while (!(v instanceof SmartRefreshLayout)) v = (View) v.getParent();
+        ((SmartRefreshLayout) v).autoRefresh();
+        waitFor("the guest header", () -> texts(root(main)).contains("未登录"));
+        assertFalse(UserHelper.isLogin());
+    }
+
+    @Test
+    public void feedbackNeedsATitleAndContentAndReachesTheServer() throws Exception {
+        loginAs("13800000001");
+        SupportActivity main = mine(this);
+        click(root(main), "我要反馈");
+        View page = top(main, FeedBackFragment.class).getView();
+        click(page, "确定");
+        assertEquals("请输入您的主题", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.titleEdit)).setText("建议");
+        click(page, "确定");
+        assertEquals("请输入您要反馈的内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.contentEdit)).setText("希望增加更多车型");
+        click(page, "确定");
+        waitForToast("感谢您的反馈");
+        top(main, MainFragment.class);
+    }
+
+    @Test
+    public void aCollectedCarIsListedAndDeleted() throws Exception {
+        String token = loginAs("13800000001");
+        post("api/user/sellCollection", "token", token, "sell_id", "3");
+        SupportActivity main = mine(this);
+        click(root(main), "我的收藏");
+        View page = top(main, MineCollectionFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor("the collection", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.sold_out_btn).performClick();
+        click(dialog(), "确定");
+        waitForToast("已取消收藏");
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(post("api/user/collectionList", "token", token, "page", "1").contains("sell_id"));
+    }
+
+    @Test
+    public void thePromotionPageOpensItsCountsSharesAndSavesTheImage() throws Exception {
+        loginAs("13800000001");
+        SupportActivity main = mine(this);
+        click(root(main), "推广【车源头】给好友");
+        View page = top(main, MineRecomQrCodeFragment.class).getView();
+        waitFor("the counts", () -> texts(page).containsAll(Arrays.asList("3", "30", "35")));
+        String[][] counts = {{"推广人数", "kind=num&uid=1"}, {"获得开心豆", "kind=bean&uid=1"}, {"获得佣金", "wallet?uid=1"}};
+        for (String[] c : counts) {
+            click(page, c[0]);
+            assertTrue(webUrl(main).endsWith(c[1]));
+            main.onBackPressed();
+            top(main, MineRecomQrCodeFragment.class);
+        }
+        String[][] shares = {{"微信", "com.tencent.mm"}, {"朋友圈", "com.tencent.mm"}, {"QQ", "com.tencent.mobileqq"}};
+        for (String[] s : shares) {
+            click(page, s[0]);
+            Intent sent = shadowOf(main).getNextStartedActivity();
+            assertEquals(s[1], sent.getPackage());
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("page/invite?uid=1"));
+        }
+        click(page, "保存图片");
+        waitForToast("保存成功");
+    }
+}
