@@ -34,7 +34,7 @@ public class StartApp extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         View root = main.getWindow().getDecorView();
-        waitFor("the home page", () -> texts(root).size() > 8);
+        waitFor("the home page", () -> !texts(root).contains("请选择品牌车型"));
         System.out.println("Main screen shows:");
         for (String text : texts(root)) System.out.println("  " + text);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
