@@ -162,6 +162,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a tab of the main screen (a tab takes the tap in performClick, not in a click listener). */
+    protected static void tapTab(Activity main, String name) {
+        View v = find(main.getWindow().getDecorView(), name);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The content of the dialog shown last. */
     protected static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

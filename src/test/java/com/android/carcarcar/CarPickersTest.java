@@ -88,7 +88,7 @@ public class CarPickersTest extends AppTest {
     @Test
     public void cityPickerWithAllOffersTheWholeCountryAndAnyCityOfAProvince() {
         SupportActivity main = main();
-        ((View) find(main.getWindow().getDecorView(), "求购").getParent()).performClick();
+        tapTab(main, "求购");
         WantBuyFragment tab = top(main, MainFragment.class).findChildFragment(WantBuyFragment.class);
         tab.getView().findViewById(R.id.publish_icon).performClick();
         View form = top(main, PublishWantBuyFragment.class).getView();
@@ -129,7 +129,7 @@ public class CarPickersTest extends AppTest {
     @Test
     public void colourPickerInMultipleChoiceJoinsThePickedNames() {
         SupportActivity main = main();
-        ((View) find(main.getWindow().getDecorView(), "求购").getParent()).performClick();
+        tapTab(main, "求购");
         WantBuyFragment tab = top(main, MainFragment.class).findChildFragment(WantBuyFragment.class);
         tab.getView().findViewById(R.id.publish_icon).performClick();
         View form = top(main, PublishWantBuyFragment.class).getView();

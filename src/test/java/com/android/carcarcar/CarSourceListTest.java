@@ -87,7 +87,7 @@ public class CarSourceListTest extends AppTest {
                 "丰田 卡罗拉 2024款 1.2T S-CVT GL先锋版")));
         pickBrand(main, list, "丰田", "大众", "速腾");
         waitFor("速腾 again", () -> rows(list).equals(Arrays.asList("大众 速腾 2024款 280TSI DSG舒适型")));
-        ((View) find(main.getWindow().getDecorView(), "首页").getParent()).performClick();
+        tapTab(main, "首页");
         click(top(main, MainFragment.class).findChildFragment(HomeFragment.class).getView(), "丰田");
         waitFor("every 丰田 from Home", () -> rows(list).equals(Arrays.asList("丰田 凯美瑞 2020款 2.5HQ 旗舰版",
                 "丰田 卡罗拉 2024款 1.2T S-CVT GL先锋版")));
@@ -135,7 +135,7 @@ public class CarSourceListTest extends AppTest {
 
     /** Taps the tab as a user does (the tab view selects itself on click) and returns its fragment. */
     static CarSourceFragment carSources(SupportActivity main) {
-        ((View) find(main.getWindow().getDecorView(), "车源").getParent()).performClick();
+        tapTab(main, "车源");
         return top(main, MainFragment.class).findChildFragment(CarSourceFragment.class);
     }
 

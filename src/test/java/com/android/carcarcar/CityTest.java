@@ -25,7 +25,6 @@ import me.yokeyword.fragmentation.SupportActivity;
 import static com.android.carcarcar.HomeTest.rows;
 import static com.android.carcarcar.HomeTest.serverRows;
 import static com.android.carcarcar.HomeTest.tab;
-import static com.android.carcarcar.HomeTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

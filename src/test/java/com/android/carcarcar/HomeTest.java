@@ -43,13 +43,6 @@ public class HomeTest extends AppTest {
         return main.findFragment(MainFragment.class).findChildFragment(type).getView();
     }
 
-    /** Taps a tab of the main screen (a tab takes the tap in performClick, not in a click listener). */
-    static void tapTab(SupportActivity main, String name) {
-        View v = find(main.getWindow().getDecorView(), name);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     static List<?> rows(View page) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getData();

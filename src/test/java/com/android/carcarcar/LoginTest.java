@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
     private View openLogin(SupportActivity main) {
-        ((View) find(main.getWindow().getDecorView(), "我的").getParent()).performClick();
+        tapTab(main, "我的");
         waitFor("the Mine page", () -> find(main.getWindow().getDecorView(), "我的开心豆") != null);
         click(main.getWindow().getDecorView(), "我的开心豆");
         return top(main, LoginFragment.class).getView();

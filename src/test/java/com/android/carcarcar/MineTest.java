@@ -39,7 +39,7 @@ public class MineTest extends AppTest {
     /** The Mine tab: TabLayout's tab views take taps in performClick, with no listener. */
     static SupportActivity mine(AppTest test) {
         SupportActivity main = test.main();
-        ((View) find(root(main), "我的").getParent()).performClick();
+        tapTab(main, "我的");
         waitFor("the Mine page", () -> find(root(main), "我的开心豆") != null);
         return main;
     }

@@ -22,7 +22,6 @@ import me.yokeyword.fragmentation.SupportActivity;
 import static com.android.carcarcar.HomeTest.loaded;
 import static com.android.carcarcar.HomeTest.rows;
 import static com.android.carcarcar.HomeTest.tab;
-import static com.android.carcarcar.HomeTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

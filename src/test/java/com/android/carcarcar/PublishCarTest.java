@@ -139,7 +139,7 @@ public class PublishCarTest extends AppTest {
     }
 
     private MineCarSourceFragment myCars(SupportActivity main) {
-        ((View) find(root(main), "我的").getParent()).performClick(); // a tab takes taps without a click listener
+        tapTab(main, "我的");
         waitFor("the Mine list", () -> find(root(main), "我的车辆") != null);
         click(root(main), "我的车辆");
         return top(main, MineCarSourceFragment.class);
@@ -169,7 +169,7 @@ public class PublishCarTest extends AppTest {
 
         server.approveAll();
         main.onBackPressed();
-        ((View) find(root(main), "车源").getParent()).performClick();
+        tapTab(main, "车源");
         View list = top(main, com.android.carcarcar.ui.MainFragment.class)
                 .findChildFragment(com.android.carcarcar.ui.carsource.fragment.CarSourceFragment.class).getView();
         waitFor("the car in the car-source list", () -> shows(list, "大众 速腾 2024款 280TSI DSG舒适型") && shows(list, "11.5万"));

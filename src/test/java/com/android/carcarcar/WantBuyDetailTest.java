@@ -67,11 +67,4 @@ public class WantBuyDetailTest extends AppTest {
         return detail;
     }
 
-    /** A tab of the main screen takes the tap in performClick, not in a click listener. */
-    private static void tapTab(SupportActivity main, String name) {
-        View v = find(main.getWindow().getDecorView(), name);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
