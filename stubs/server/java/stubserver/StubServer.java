@@ -103,7 +103,7 @@ public class StubServer {
     /** The last code sendSms made for this phone (null if none is pending). */
     public synchronized String lastSmsCode(String phone) { return smsCodes.get(phone); }
 
-    /** Passes every post waiting for review (also GET /admin/approve). */
+    /** Passes every post waiting for review. */
     public synchronized int approveAll() {
         int n = 0;
         for (Car c : cars.values()) if (c.status == IN_REVIEW) { c.status = ON_SALE; n++; notice(c.user, "车源审核通过", "您发布的车源「" + title(c) + "」已通过审核。"); }
@@ -145,7 +145,7 @@ public class StubServer {
                 send(ex, 200, "image/png", png(path));
             } else if (path.startsWith("/upload/") && uploads.containsKey(path)) {
                 send(ex, 200, "image/" + path.substring(path.lastIndexOf('.') + 1), uploads.get(path));
-            } else if (path.startsWith("/page/") || path.equals("/admin/approve")) {
+            } else if (path.startsWith("/page/")) {
                 String html = page(path);
                 if (html == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -830,7 +830,6 @@ public class StubServer {
     }
 
     private String page(String path) {
-        if (path.equals("/admin/approve")) return html("审核", "<p>已通过 " + approveAll() + " 条</p>");
         String[] parts = path.substring("/page/".length()).split("/");
         int id = parts.length > 1 && parts[1].matches("\\d{1,9}") ? Integer.parseInt(parts[1]) : 0;
         User u = users.get(ip("uid"));

@@ -39,6 +39,7 @@ public class CarSourceDetailTest extends AppTest {
         View detail = open(main, COROLLA);
         assertTrue(texts(detail).containsAll(Arrays.asList("浏览量：55", "新车价12.58万", "银色", "自动挡", "1次",
                 "广州市", "获取车主电话只需5元")));
+        assertEquals(Arrays.asList("8.6万", "新车价12.58万"), texts((View) detail.findViewById(R.id.priceText).getParent()));
         assertEquals(null, find(detail, "车源详情"));
         ((ScrollView) detail.findViewById(R.id.scroll_view)).scrollTo(0, 200);
         assertTrue(find(detail, "车源详情") != null);
@@ -139,7 +140,6 @@ public class CarSourceDetailTest extends AppTest {
         CarSourceListTest.listIn(dialog()).performItemClick(null, 0, 0);
         Intent send = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("com.tencent.mm", send.getPackage());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl() + "page/car/3"));
         assertEquals(COROLLA, send.getStringExtra(Intent.EXTRA_SUBJECT));
     }

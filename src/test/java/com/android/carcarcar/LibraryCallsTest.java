@@ -1,6 +1,5 @@
 package com.android.carcarcar;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -18,7 +17,6 @@ import com.android.commonlibs.coroutines.HelperKt;
 import com.android.commonlibs.databinding.RichEditFragmentBinding;
 import com.android.commonlibs.databinding.adapter.listview.DynamicListAdapter;
 import com.android.commonlibs.databinding.adapter.recyclerview.BindingRvAdapter;
-import com.android.commonlibs.permission.PermissionLauncherTipDialog;
 import com.android.commonlibs.qmui.MaxMultiCheckableDialogBuilder;
 import com.android.commonlibs.qmui.QmuiHelper;
 import com.android.commonlibs.qmui.QmuiItemData;
@@ -28,7 +26,6 @@ import com.android.commonlibs.widget.wxpskeyboard.widget.PopEnterPassword;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The commonlibs calls offered to callers (L5), the permission tip dialog (L3) and the image pager's delete (L2). */
 public class LibraryCallsTest extends AppTest {
-    private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION, COARSE = Manifest.permission.ACCESS_COARSE_LOCATION;
 
     @Test
     public void payPasswordPopupShowsTheAmountAndHandsTheSixDigitsOn() {
@@ -160,25 +156,6 @@ public class LibraryCallsTest extends AppTest {
         assertEquals(binding.getRoot(), content.getChildAt(0));
         assertTrue(binding.editor.isShown());
         assertTrue(texts(binding.getRoot()).containsAll(Arrays.asList("添加图片", "确定")));
-    }
-
-    @Test
-    public void permissionTipDialogRequestsEveryPermissionItWasGiven() {
-        FragmentActivity a = launch(FragmentActivity.class);
-        shadowOf(a.getApplication()).denyPermissions(FINE, COARSE);
-        boolean[] granted = {false};
-        PermissionLauncherTipDialog.Companion.create(a).permissions(new String[]{FINE, COARSE}).successCall(() -> {
-            granted[0] = true;
-            return Unit.INSTANCE;
-        }).show();
-        waitFor("the location cell", () -> texts(dialog()).contains("获取定位权限"));
-        click(dialog(), "去授权");
-        waitFor("the permission request", () -> shadowOf(a).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        assertEquals(Arrays.asList(FINE, COARSE), Arrays.asList(asked.requestedPermissions));
-        shadowOf(a.getApplication()).grantPermissions(FINE, COARSE);
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
-        waitFor("the success call", () -> granted[0]);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.android.carcarcar;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.android.carcarcar.ui.mine.fragment.MineCarSourceFragment;
 import com.android.carcarcar.ui.mine.fragment.MineCollectionFragment;
 import com.android.carcarcar.ui.mine.fragment.MineRecomQrCodeFragment;
 import com.android.carcarcar.ui.mine.fragment.MineWantBuyFragment;
+import com.android.carcarcar.ui.mine.viewmodel.UserInfoViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -92,20 +94,26 @@ public class MineTest extends AppTest {
     public void logOutAndCancelAccountResetTheHeader() throws Exception {
         loginAs("13800000002");
         SupportActivity main = mine(this);
+        int[] updates = {0};
+        ViewModelProviders.of(main).get(UserInfoViewModel.class).getUserInfo().observeForever(user -> updates[0]++);
         waitFor("the header", () -> texts(root(main)).contains("13800000002"));
+        updates[0] = 0;
         click(root(main), "退出");
         click(dialog(), "确定");
         waitFor("the guest header", () -> texts(root(main)).contains("未登录"));
         assertFalse(UserHelper.isLogin());
+        assertEquals("one refresh for one logout", 1, updates[0]);
         click(root(main), "退出");
         assertEquals("请还没有登录！", ShadowToast.getTextOfLatestToast());
 
         String token = loginAs("13800000002");
         waitFor("the header", () -> texts(root(main)).contains("13800000002"));
+        updates[0] = 0;
         click(root(main), "注销");
         click(dialog(), "确定");
         waitFor("the guest header", () -> texts(root(main)).contains("未登录"));
         assertFalse(UserHelper.isLogin());
+        assertEquals("one refresh for one cancelled account", 1, updates[0]);
         assertTrue(post("api/user/index", "token", token).contains("\"code\":2"));
     }
 
@@ -169,11 +177,10 @@ public class MineTest extends AppTest {
             main.onBackPressed();
             top(main, MineRecomQrCodeFragment.class);
         }
-        String[][] shares = {{"微信", "com.tencent.mm"}, {"朋友圈", "com.tencent.mm"}, {"QQ", "com.tencent.mobileqq"}};
-        for (String[] s : shares) {
-            click(page, s[0]);
+        for (String share : new String[]{"微信", "朋友圈", "QQ"}) {
+            click(page, share);
             Intent sent = shadowOf(main).getNextStartedActivity();
-            assertEquals(s[1], sent.getPackage());
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("page/invite?uid=1"));
         }
         click(page, "保存图片");

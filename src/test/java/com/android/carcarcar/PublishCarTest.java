@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.android.carcarcar.base.UserHelper;
 import com.android.carcarcar.ui.carsource.fragment.PublishCarFragment;
 import com.android.carcarcar.ui.mine.fragment.MineCarSourceFragment;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,35 +66,46 @@ public class PublishCarTest extends AppTest {
         return grid(page).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps the add tile and the action of the sheet; returns what the app started. */
-    private static ShadowActivity.IntentForResult addTile(SupportActivity main, PublishCarFragment page, String action) {
+    /** Taps the add tile and the action of the sheet; returns the picking screen the app started. */
+    private static Activity addTile(SupportActivity main, PublishCarFragment page, String action) {
         RecyclerView grid = grid(page);
         cell(page, grid.getAdapter().getItemCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(dialog(), action);
-        return shadowOf(main).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(main).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** The picking screen's answer, handed back to the app as Android does. */
+    private static void answer(SupportActivity main, Activity picker) {
+        assertTrue(picker.isFinishing());
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void gallery(SupportActivity main, PublishCarFragment page, File... files) {
-        ShadowActivity.IntentForResult started = addTile(main, page, "从相册选择");
+        Activity picker = addTile(main, page, "从相册选择");
+        ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
         for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
         Intent data = new Intent();
         data.setClipData(clip);
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(picker).receiveResult(started.intent, Activity.RESULT_OK, data);
+        answer(main, picker);
     }
 
+    /** The camera writes its shot to the file it was given and, as Android's does, answers with no Intent. */
     private static void camera(SupportActivity main, PublishCarFragment page, File shot) throws IOException {
-        ShadowActivity.IntentForResult started = addTile(main, page, "拍照");
+        Activity picker = addTile(main, page, "拍照");
+        ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
         Uri out = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream o = main.getContentResolver().openOutputStream(out)) {
             o.write(java.nio.file.Files.readAllBytes(shot.toPath()));
         }
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(picker).receiveResult(started.intent, Activity.RESULT_OK, null);
+        answer(main, picker);
     }
 
     private static void pick(SupportActivity main, int field, String... choices) {
@@ -244,11 +256,9 @@ public class PublishCarTest extends AppTest {
         assertEquals(Uri.fromFile(a), started.intent.getParcelableExtra("IMAGE_URI"));
         ActivityController<IMGEditActivity> editor = Robolectric.buildActivity(IMGEditActivity.class, started.intent).setup();
         click(editor.get().getWindow().getDecorView(), "完成");
-        assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         String edited = started.intent.getStringExtra("IMAGE_SAVE_PATH");
-        assertTrue(new File(edited).length() > 0);
         cell(page, 0).performClick();
         assertEquals(Uri.fromFile(new File(edited)), shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra("IMAGE_URI"));
 

@@ -11,6 +11,7 @@ import com.android.carcarcar.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -22,15 +23,19 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (mvn -B test -Pstart, not part of the test run): the app from its launcher, through
- * the splash, to the main screen; prints what it shows and writes a PNG of it.
+ * The start command (mvn -B test -Pstart, not part of the test run): the app from its launcher on a phone
+ * that has granted nothing, through the splash and its permission tip (去授权, granted), to the main screen;
+ * prints what it shows and writes a PNG of it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
 
     @Test
     public void start() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(AppStartTest.HOME_PERMISSIONS);
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        System.out.println("Splash asks: " + texts(dialog()));
+        AppStartTest.grantOnTheSplash(launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         View root = main.getWindow().getDecorView();

@@ -51,7 +51,7 @@ public class WantBuyListTest extends AppTest {
     }
 
     @Test
-    public void aBrandPickedAfterASeriesDropsTheSeriesFilter() {
+    public void aBrandPickDropsTheSeriesAndASeriesPickDropsTheBrand() {
         SupportActivity main = main();
         WantBuyFragment list = wantBuyTab(main);
         waitFor("page 1", () -> rows(list).size() == 10);
@@ -59,6 +59,8 @@ public class WantBuyListTest extends AppTest {
         waitFor("速腾 only", () -> rows(list).equals(Arrays.asList("大众 速腾")));
         pick(main, list, "速腾", "丰田", "不限车系");
         waitFor("every 丰田", () -> rows(list).equals(Arrays.asList("丰田 凯美瑞", "丰田 卡罗拉")));
+        pick(main, list, "丰田", "大众", "速腾");
+        waitFor("速腾 again", () -> rows(list).equals(Arrays.asList("大众 速腾")));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Process
 import android.support.v7.app.AppCompatDelegate
 
 import com.android.carcarcar.R
+import com.android.carcarcar.event.Event
 import com.android.carcarcar.utils.BuglyHelper
 import com.android.commonlibs.core.BaseApplication
 import com.android.commonlibs.net.ApiErrorCallback
@@ -21,6 +22,8 @@ import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.Response
+
+import org.greenrobot.eventbus.EventBus
 
 class BaseApp : BaseApplication() {
 
@@ -109,8 +112,12 @@ class BaseApp : BaseApplication() {
         return object : ApiErrorCallback {
             override fun onApiErrorHandler(e: ApiErrorException) {
                 when (e.errorCode) {
-                    // Only error code 2 logs the user out; other codes are ignored here.
-                    2 -> UserHelper.loginOut()
+                    // Only error code 2 (a token the server refuses) logs the user out and tells the
+                    // pages that show the user; other codes are ignored here.
+                    2 -> {
+                        UserHelper.loginOut()
+                        EventBus.getDefault().post(Event.LogoutEvent())
+                    }
                 }
             }
         }

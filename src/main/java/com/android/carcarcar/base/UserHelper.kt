@@ -175,6 +175,5 @@ object UserHelper {
         PrefereUtils.getInstance().saveLastPhone("")
         PrefereUtils.getInstance().saveUid("")
         PrefereUtils.getInstance().savePassword("")
-        EventBus.getDefault().post(Event.LogoutEvent())
     }
 }

@@ -16,7 +16,7 @@ import com.android.carcarcar.R;
 import com.android.carcarcar.bean.MessageData;
 
 /**
- * Binding for message_list_item. It shows one MessageData: title, time and an unread mark while is_read is 0.
+ * Binding for message_list_item. It shows one MessageData: title and time.
  */
 public class MessageListItemBinding extends ViewDataBinding {
     @Nullable
@@ -32,8 +32,6 @@ public class MessageListItemBinding extends ViewDataBinding {
     public final android.widget.TextView time;
     @NonNull
     public final android.widget.TextView title;
-    @NonNull
-    public final android.widget.ImageView unreadDot;
 
     static {
         sIncludes = null;
@@ -42,15 +40,13 @@ public class MessageListItemBinding extends ViewDataBinding {
 
     public MessageListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.time = (android.widget.TextView) bindings[2];
         this.time.setTag(null);
         this.title = (android.widget.TextView) bindings[1];
         this.title.setTag(null);
-        this.unreadDot = (android.widget.ImageView) bindings[3];
-        this.unreadDot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,8 +110,6 @@ public class MessageListItemBinding extends ViewDataBinding {
         }
         java.lang.String dataTitle = null;
         java.lang.String dataCreateTime = null;
-        int dataIsRead = 0;
-        int dataIsRead0ViewVISIBLEViewGONE = 0;
         MessageData data = mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -124,15 +118,10 @@ public class MessageListItemBinding extends ViewDataBinding {
                 dataTitle = data.getTitle();
                 // read data.create_time
                 dataCreateTime = data.getCreate_time();
-                // read data.is_read
-                dataIsRead = data.is_read();
             }
-                // read data.is_read == 0 ? View.VISIBLE : View.GONE
-                dataIsRead0ViewVISIBLEViewGONE = ((dataIsRead) == (0)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.unreadDot.setVisibility(dataIsRead0ViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.time, dataCreateTime);
             TextViewBindingAdapter.setText(this.title, dataTitle);
         }

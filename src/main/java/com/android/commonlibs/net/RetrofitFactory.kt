@@ -1,5 +1,7 @@
 package com.android.commonlibs.net
 
+import android.os.Handler
+import android.os.Looper
 import com.android.commonlibs.core.BaseApplication
 import com.android.commonlibs.util.GsonUtil
 import okhttp3.OkHttpClient
@@ -24,7 +26,8 @@ object RetrofitFactory {
                 .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(initClient())
-                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
+                // Retrofit calls back on the main thread on a device; on this host it must be told.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
     }
 

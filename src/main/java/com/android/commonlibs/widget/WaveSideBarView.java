@@ -1,7 +1,6 @@
 package com.android.commonlibs.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,8 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 列表右侧的字母索引条。字母取自 android:entries 指定的字符串数组（缺省 A-Z 与 #），
- * 也可用 setLetters 设置；手指按到新字母时回调 OnTouchLetterChangeListener
+ * 列表右侧的字母索引条。字母缺省为 A-Z 与 #，也可用 setLetters 设置；
+ * 手指按到新字母时回调 OnTouchLetterChangeListener
  */
 public class WaveSideBarView extends View {
 
@@ -37,17 +36,8 @@ public class WaveSideBarView extends View {
 
     public WaveSideBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
-        CharSequence[] entries = a.getTextArray(0);
-        a.recycle();
-        if (entries != null) {
-            for (CharSequence s : entries) {
-                mLetters.add(s.toString());
-            }
-        } else {
-            mLetters.addAll(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
-                    "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"));
-        }
+        mLetters.addAll(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+                "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"));
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }

@@ -14,6 +14,6 @@ public class ShareInterface {
         UMShareAPI.get(application);
         PlatformConfig.setWeixin(shareKey.getWxKey(), shareKey.getWxSecret());
         PlatformConfig.setQQZone(shareKey.getQqKey(), shareKey.getQqSecret());
-        PlatformConfig.setSinaWeibo(shareKey.getSinaKey(), shareKey.getSinaSecret(), "http://sns.whalecloud.com");
+        PlatformConfig.setSinaWeibo(shareKey.getSinaKey(), shareKey.getSinaSecret());
     }
 }

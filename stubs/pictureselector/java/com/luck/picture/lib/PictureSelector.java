@@ -1,5 +1,5 @@
-// Stand-in for PictureSelector's PictureSelector: starts Android's own picker or camera from the fragment
-// and turns the answer into LocalMedia.
+// Stand-in for PictureSelector's PictureSelector: starts the pick from the fragment and turns
+// PictureSelectorActivity's answer into LocalMedia.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PictureSelector {
-    static PictureSelectionModel pending;
     final Fragment fragment;
 
     private PictureSelector(Fragment fragment) {
@@ -30,8 +29,13 @@ public final class PictureSelector {
         return new PictureSelectionModel(this, mimeType, true);
     }
 
-    /** The files of the last started pick: the pre-selected ones and the new ones, or the camera's file. */
+    /** The files of a pick: the pre-selected ones and the new ones, or the camera's file. */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        return pending == null ? new ArrayList<>() : pending.result(data);
+        List<LocalMedia> list = new ArrayList<>();
+        int mimeType = data.getIntExtra(PictureSelectorActivity.EXTRA_MIME_TYPE, 0);
+        for (String path : data.getStringArrayListExtra(PictureSelectorActivity.EXTRA_RESULT)) {
+            list.add(new LocalMedia(path, 0, mimeType, null));
+        }
+        return list;
     }
 }

@@ -70,10 +70,6 @@ class BeansRechargeDialog (val context:Context){
                 context.showToast("请选择充值数量！")
                 return@setOnClickListener
             }
-            if (!cbWeixin.isChecked && !cbAlipay.isChecked){
-                context.showToast("请选择支付方式！")
-                return@setOnClickListener
-            }
             listener(price, if (cbWeixin.isChecked) PayType.WECHAT else PayType.ALIPAY)
             dialog.dismiss()
         }

@@ -5,13 +5,11 @@ public class LocalMedia {
     private final String path;
     private final long duration;
     private final int mimeType;
-    private final String pictureType;
 
     public LocalMedia(String path, long duration, int mimeType, String pictureType) {
         this.path = path;
         this.duration = duration;
         this.mimeType = mimeType;
-        this.pictureType = pictureType;
     }
 
     public String getPath() {
@@ -24,10 +22,6 @@ public class LocalMedia {
 
     public int getMimeType() {
         return mimeType;
-    }
-
-    public String getPictureType() {
-        return pictureType;
     }
 
     public boolean isCompressed() {

@@ -146,16 +146,6 @@ public class QMUIDialog extends Dialog {
             return this;
         }
 
-        public MultiCheckableDialogBuilder setCheckedItems(int[] checkedIndexes) {
-            for (int i = 0; i < mMenuItemViews.size(); i++) mMenuItemViews.get(i).setChecked(false);
-            if (checkedIndexes != null) {
-                for (int index : checkedIndexes) {
-                    if (index >= 0 && index < mMenuItemViews.size()) mMenuItemViews.get(index).setChecked(true);
-                }
-            }
-            return this;
-        }
-
         public int[] getCheckedItemIndexes() {
             ArrayList<Integer> checked = new ArrayList<>();
             for (int i = 0; i < mMenuItemViews.size(); i++) {

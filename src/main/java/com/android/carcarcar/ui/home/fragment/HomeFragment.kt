@@ -40,6 +40,7 @@ import com.android.commonlibs.databinding.MineBindingAdapter
 import com.android.commonlibs.permission.PermissionUtil
 import com.android.commonlibs.util.StatusBarFixFragmentMultiAdd
 import com.baidu.location.BDLocation
+import com.bigkoo.convenientbanner.ConvenientBanner
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -326,7 +327,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentBinding>() {
                 homeInit = it
                 mDataBinding.searchBar.searchText.hint = it.default_search
                 homeBannerHeaderBinding.searchBar.searchText.hint = it.default_search
-                AppHelper.bindBanner(context, homeBannerHeaderBinding.headerBgImg as com.bigkoo.convenientbanner.ConvenientBanner<String>, it.ad)
+                AppHelper.bindBanner(context, homeBannerHeaderBinding.headerBgImg as ConvenientBanner<String>, it.ad)
 
                 homeBrandAdapter.setNewData(it.brand.toMutableList())
 

@@ -121,13 +121,14 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
             initViewModel.loadInitConfig()
 
         // A new post takes the current city as its region; an edit keeps the post's own.
-        if (wantBuyData == null)
-        locationViewModel.currentCitLiveData.observe(this, Observer{ city ->
-            city?.let {
-                carPlaceText.text = it.city_name
-                carPlaceText.tag = it.city_id
-            }
-        })
+        if (wantBuyData == null) {
+            locationViewModel.currentCitLiveData.observe(this, Observer{ city ->
+                city?.let {
+                    carPlaceText.text = it.city_name
+                    carPlaceText.tag = it.city_id
+                }
+            })
+        }
     }
 
     inner class Presenter {

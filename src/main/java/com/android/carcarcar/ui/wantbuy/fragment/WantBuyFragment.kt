@@ -316,12 +316,13 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
                                 buyingList()
                             }
                         }
-                        // A series result sets only series_id; a brand result clears it.
+                        // A series result replaces the brand; a brand result clears the series.
                         obj is SeriesType -> {
                             //选择的是车系
                             setPullRefresh()
                             val seriesTypeId = obj
                             params["series_id"] = seriesTypeId.series_id.toString()
+                            params["brand_id"] = "0"
                             setBrandText(seriesTypeId.series_name)
                             buyingList()
                         }
