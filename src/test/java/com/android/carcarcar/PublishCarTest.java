@@ -246,6 +246,8 @@ public class PublishCarTest extends AppTest {
         PublishCarFragment page = openFromHome(main);
         File a = photo(main, 0xffff0000), b = photo(main, 0xff00ff00);
         gallery(main, page, a, b);
+        drag(page, 1, 2);
+        assertEquals(3, grid(page).getAdapter().getItemCount());
         drag(page, 0, 1);
         cell(page, 0).findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,13 +24,13 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
     var selectPostion: Int = -1
 
     /**
-     * Position imgUrl.size is the add tile, which is never moved.
+     * Position imgUrl.size is the add tile, which is never moved, nor swapped with an image.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         /**
          *  最后的添加图的位置.
          */
-        if (fromPosition == imgUrl.size) {
+        if (fromPosition == imgUrl.size || toPosition == imgUrl.size) {
             return
         }
         //删除指定位置的图片，然后把它插入到目标位置
@@ -57,7 +57,7 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        var item = BaseViewHolder(LayoutInflater.from(mContext).inflate(R.layout.img_picker_adapter, null, false))
+        var item = DrawViewHome(LayoutInflater.from(mContext).inflate(R.layout.img_picker_adapter, null, false))
         return item
     }
 

@@ -28,8 +28,8 @@ public class CarPriceInputHeaderBinding extends ViewDataBinding {
         sIncludes = null;
         // Maps view ids to their slots in the array built by mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.hintText, 1);
-        sViewsWithIds.put(R.id.info, 2);
+        sViewsWithIds.put(R.id.priceMinEdit, 1);
+        sViewsWithIds.put(R.id.priceMaxEdit, 2);
         sViewsWithIds.put(R.id.okBtn, 3);
     }
 

@@ -391,8 +391,8 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
 
     @SuppressLint("CheckResult")
     private fun uploadImg(imagePath: MutableList<String>) {
-        // This checks localImagePath, not the parameter. When every image is already a remote URL,
-        // nothing is uploaded and mImagePath is submitted as it stands.
+        // Only local files are uploaded. When every image is already a remote URL, nothing is
+        // uploaded and mImagePath is submitted as it stands.
         if (localImagePath.isEmpty()) {
             uploadSuccess(mImagePath)
         } else {
@@ -543,7 +543,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                 return
             }
         }
-        uploadImg(mImagePath)
+        uploadImg(localImagePath.toMutableList())
     }
 
     class SellRequireAdapter :

@@ -27,10 +27,10 @@ class CitySelectViewModel : ViewModel() {
                 .subscribe(object : ApiSubscriber<List<Province>>() {
                     override fun onApiSuccess(data: List<Province>?, msg: String) {
                         val list = mutableListOf<ProvinceSectionEntity>()
-                        // The header entry comes first, so even an empty province response yields
-                        // a one-item list.
+                        // The header entry comes first, so even an empty or missing province list
+                        // yields a one-item list.
                         list.add(ProvinceSectionEntity(true, "按省份选择城市"))
-                        list.addAll(data!!.map { ProvinceSectionEntity(it) })
+                        list.addAll(data.orEmpty().map { ProvinceSectionEntity(it) })
                         provinceLivedata.value = list
                     }
 
@@ -61,7 +61,7 @@ class CitySelectViewModel : ViewModel() {
                         val list = mutableListOf<CitySectionEntity>()
                         // The chosen province name is the section header shown above its cities.
                         list.add(CitySectionEntity(true, provinceName))
-                        list.addAll(data!!.map { CitySectionEntity(it) })
+                        list.addAll(data.orEmpty().map { CitySectionEntity(it) })
                         cityLiveData.value = list
                     }
 
