@@ -66,6 +66,16 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void aNewsListThatCannotLoadLeavesTheLoadingView() {
+        SupportActivity main = main();
+        server.stop();
+        tapTab(main, "资讯");
+        View news = tab(main, NewsFragment.class);
+        waitFor("the loading view to close", () -> !news.findViewById(R.id.empty_view).isShown());
+        assertTrue(rows(news).isEmpty());
+    }
+
+    @Test
     public void newsBannerOpensItsNewsById() {
         SupportActivity main = main();
         View news = openNews(main);

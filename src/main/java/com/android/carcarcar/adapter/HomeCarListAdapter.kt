@@ -13,9 +13,8 @@ class HomeCarListAdapter(data:List<SimpleCarData>) : BaseDataBindingAdapter<Simp
         binding.data =item
         // The time text is set directly, besides the bound item.
         binding.timeText.text =item.create_time
-        // Strikes through the original price. Assigning the value replaces the paint's other flags
-        // instead of adding to them.
-        binding.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strikes through the original price, keeping the paint's other flags.
+        binding.originalPrice.paint.flags = binding.originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
 

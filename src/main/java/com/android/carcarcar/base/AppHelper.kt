@@ -73,8 +73,8 @@ object AppHelper {
             list.add(ApiClient.publicApi.uploadImg(mapOf("base64" to imageToBase64(it))))
         }
         // concat subscribes to one upload at a time, so uploads run in sequence and URLs come out
-        // in the same order as imagePath. buffer then gathers them into one list, emitting what it
-        // holds when the stream completes.
+        // in the same order as imagePath. toList then gathers them into one list, emitted when the
+        // stream completes.
         return Flowable.concat(list)
                 .map {
                     // A failed upload maps to "" so the filter below drops it from the result
@@ -85,7 +85,7 @@ object AppHelper {
                     it.isNotEmpty()
                 }
                 .bindToLifecycle(liftCycleOwner)
-                .buffer(list.size)
+                .toList().toFlowable()
                 .compose(RxSchedulersTransformer.flowableTransformer())
     }
 
@@ -151,6 +151,7 @@ object AppHelper {
                                 isInAnimating = true
                             }
                         }, true, QMUIDirection.BOTTOM_TO_TOP)
+                        isOutAnimating = false
                     }
                 }
             }

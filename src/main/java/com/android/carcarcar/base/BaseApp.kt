@@ -142,13 +142,14 @@ class BaseApp : BaseApplication() {
                         // a second time.
                         newFormbody.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i))
                     }
-                    val bodybuilder = Request.Builder()
+                    val bodybuilder = request.newBuilder()
                     bodybuilder.url(request.url())
                     bodybuilder.method(request.method(), newFormbody.build())
                     return bodybuilder.build()
-                } else if (requestbody != null && requestbody !is MultipartBody) {
+                } else if (requestbody != null && requestbody !is MultipartBody && requestbody.contentLength() == 0L) {
+                    // A POST with no fields gets token and city_id as its only fields.
                     val newFormBody = FormBody.Builder()
-                    val bodybuilder = Request.Builder()
+                    val bodybuilder = request.newBuilder()
                     if (UserHelper.isLogin())
                         newFormBody.add("token", UserHelper.token)
                     newFormBody.add("city_id", UserHelper.cityId)

@@ -97,6 +97,10 @@ class LocationViewModel : ViewModel() {
         mLocationClient?.stop()
     }
 
+    override fun onCleared() {
+        stopLocation()
+    }
+
 
     /**
      * 当前定位位置

@@ -57,9 +57,9 @@ class NewDetailFragment : WebPageFragment() {
     }
 
     override fun initData() {
-        // A share passed at creation selects the parent's loading path; otherwise the page URL and
+        // A URL passed at creation selects the parent's loading path; otherwise the page URL and
         // share data come from fetching the news by id.
-        if (shareUrl != null) {
+        if (arguments!!.containsKey("url")) {
             super.initData()
         } else {
             showLoading()

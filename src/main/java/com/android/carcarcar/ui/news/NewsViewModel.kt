@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 import com.android.carcarcar.api.ApiClient
 import com.android.carcarcar.bean.News
+import com.android.commonlibs.net.ApiErrorException
 import com.android.commonlibs.net.ApiSubscriber
 import com.android.commonlibs.net.Result
 import com.android.commonlibs.rx.RxSchedulersTransformer
@@ -26,9 +27,18 @@ class NewsViewModel : ViewModel() {
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
                 .subscribe(object : ApiSubscriber<List<News>>() {
                     override fun onApiSuccess(data: List<News>?, msg: String) {
-                        // Only a successful response sets the value, so a failed request emits
-                        // nothing to observers.
                         newsLiveData.value = data
+                    }
+
+                    // A failed request sets null, so the page leaves its loading state.
+                    override fun onApiError(apiError: ApiErrorException) {
+                        super.onApiError(apiError)
+                        newsLiveData.value = null
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        newsLiveData.value = null
                     }
                 })
         }

@@ -236,7 +236,7 @@ class CarSourceDetailFragment : BaseTopbarFragment<CarSourceDetailFragmentBindin
         val arrayList = ArrayList<String>()
         arrayList.addAll(data.album.split(","))
 
-        mContentBinding?.originalPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG //设置原价删除线
+        mContentBinding?.originalPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG } //设置原价删除线
         viewNumText?.text = "浏览量："+data.views
         mContentBinding?.infoPrice?.text = "获取车主电话只需" + data.sell_price + "元"
 

@@ -114,7 +114,7 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
                         .bindToLifecycle(this)
                         .subscribe(object : ApiSubscriber<City>() {
                             override fun onApiSuccess(data: City?, msg: String) {
-                                setCityResult(data!!)
+                                data?.let { setCityResult(it) }
 
                             }
 
