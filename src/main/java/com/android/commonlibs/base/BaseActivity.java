@@ -144,6 +144,8 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends SupportAct
 
     @Override
     protected void onDestroy() {
+        // A progress dialog still showing would leak its window.
+        dismissProgressDialog();
         super.onDestroy();
     }
 
@@ -176,9 +178,8 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends SupportAct
     @Override
     public void showProgressDialog(String message) {
 
-        // The message applies only when the dialog is first built; later calls show that first
-        // message.
-        if (mProgressDialog == null)
+        // Built anew unless it is showing, so each showing carries its own message.
+        if (mProgressDialog == null || !mProgressDialog.isShowing())
             mProgressDialog = new QMUITipDialog.Builder(this)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(message)

@@ -148,9 +148,9 @@ public abstract class BaseFragment<D extends ViewDataBinding> extends SupportFra
     @Override
     public void showProgressDialog(String message) {
 
-        // Built once, so the message from the first call is kept. Back or a touch outside can
-        // cancel it.
-        if (mProgressDialog == null) {
+        // Built anew unless it is showing, so each showing carries its own message. Back or a
+        // touch outside can cancel it.
+        if (mProgressDialog == null || !mProgressDialog.isShowing()) {
             mProgressDialog = new QMUITipDialog.Builder(_mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(message)

@@ -32,10 +32,10 @@ abstract class ApiSubscriber<T> : DisposableSubscriber<Result<T>>() {
                 onApiError(ApiErrorException(tResult.code, tResult.message))
             }
         } catch (e: Exception) {
-            // Exceptions thrown by the callbacks stop here and never reach onError.
-            e.printStackTrace()
+            // Exceptions thrown by the callbacks go on to onError, which reports them and calls
+            // onComplete.
             // 防止因数据解析异常导致不执行onComplete()的情况
-            onComplete()
+            onError(e)
         }
 
     }

@@ -18,13 +18,15 @@ import com.android.commonlibs.widget.NoScrollerGridView
  * Shows one cell per distinct display name from permissionNames. Building the adapter also sets
  * the grid's column count.
  */
-class PermissionItemAdapter(private val mData: List<String>, gvPermission: NoScrollerGridView) : BaseAdapter() {
+class PermissionItemAdapter(data: List<String>, gvPermission: NoScrollerGridView) : BaseAdapter() {
     private val maps = HashMap<String, String>()//用于去重
+    private val mData = ArrayList<String>()
     init
     {
         // The key is the display name, so permissions that share a name collapse into one cell,
-        // and the last one listed wins. Permissions missing from permissionNames are dropped.
-        for (name in mData)
+        // and the last one listed wins. Permissions missing from permissionNames are dropped. The
+        // caller's list is left whole, so every permission in it can still be requested.
+        for (name in data)
         {
             val key = permissionNames[name]
             if (key != null)
@@ -33,7 +35,6 @@ class PermissionItemAdapter(private val mData: List<String>, gvPermission: NoScr
             }
 
         }
-        (mData as ArrayList<String>).clear()
         mData.addAll(maps.values)
         // Uses at most 3 columns: 2 entries give 2 columns, 5 give 3.
         gvPermission.numColumns = if(mData.size<3) mData.size else 3

@@ -78,8 +78,7 @@ class PermissionLauncherTipDialog(private val activity: Activity) {
         val bnBtn = view.findViewById<QMUIRoundButton>(R.id.goto_settings)
         tvTitle.text = title
         tvDesc.text = message
-        // The adapter dedupes its list in place, so it gets a copy: the request keeps every permission.
-        val myPermissionItemAdapter = PermissionItemAdapter(ArrayList(permissionList), gvPermission)
+        val myPermissionItemAdapter = PermissionItemAdapter(permissionList, gvPermission)
         gvPermission.adapter = myPermissionItemAdapter
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

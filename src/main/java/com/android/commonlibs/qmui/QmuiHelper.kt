@@ -3,6 +3,7 @@ package com.android.commonlibs.qmui
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.res.ColorStateList
 import android.support.v4.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +71,8 @@ object QmuiHelper {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 // Recycled rows are reused as they are, so every field that can vary must be set
                 // on each call.
-                val itemView = convertView ?: layoutInflater.inflate(R.layout.simple_left_icon_list_item, parent, false)
+                // A new row keeps its layout's text colors in its tag.
+                val itemView = convertView ?: layoutInflater.inflate(R.layout.simple_left_icon_list_item, parent, false).apply { tag = (this as TextView).textColors }
                 val item = listItems[position]
                 // The root of simple_left_icon_list_item must be a TextView, or this cast throws
                 // ClassCastException.
@@ -78,9 +80,11 @@ object QmuiHelper {
                 textView.text = item.name
                 // An iconRes of 0 shows no left drawable.
                 textView.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0)
-                // A textColor of 0 leaves the view's current text color unchanged.
+                // A textColor of 0 restores the layout's text colors.
                 if (item.textColor != 0) {
                     textView.setTextColor(ContextCompat.getColor(context, item.textColor))
+                } else {
+                    textView.setTextColor(itemView.tag as ColorStateList)
                 }
                 return itemView
             }

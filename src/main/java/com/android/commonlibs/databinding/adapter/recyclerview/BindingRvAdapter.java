@@ -87,6 +87,10 @@ public abstract class BindingRvAdapter<T, D extends ViewDataBinding> extends Rec
     // A listener set after binding reaches only views bound later.
     if (mOnItemLongClickListener != null) {
       binding.getRoot().setOnLongClickListener(v -> {
+        // The listener may have been cleared since this bind, or the view may be being removed.
+        if (mOnItemLongClickListener == null || bindingViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return false;
+        }
         mOnItemLongClickListener.onItemLongClick(bindingViewHolder.getAdapterPosition());
         return true;
       });
