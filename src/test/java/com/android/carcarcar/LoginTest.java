@@ -44,6 +44,8 @@ public class LoginTest extends AppTest {
         waitFor("the countdown", () -> "60s".contentEquals(send.getText()));
         assertFalse(send.isEnabled());
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", send.getText().toString());
 
         type(login, R.id.et_verify, server.lastSmsCode("13800000001"));
         login.findViewById(R.id.login_btn).performClick();
@@ -52,9 +54,6 @@ public class LoginTest extends AppTest {
         waitFor("the header", () -> texts(root).contains("我的钱包  35.50"));
         assertTrue(texts(root).contains("13800000001"));
         assertTrue(UserHelper.isLogin());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("获取验证码", send.getText().toString());
     }
 
     @Test

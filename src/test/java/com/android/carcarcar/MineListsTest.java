@@ -72,6 +72,32 @@ public class MineListsTest extends AppTest {
     }
 
     @Test
+    public void twoReportsSentTogetherEachDropTheirOwnRow() throws Exception {
+        String token = loginAs("13800000001");
+        for (String id : new String[]{"3", "4", "5"}) post("api/user/buy", "token", token, "pay_type", "3", "type", "0", "type_id", id);
+        for (String id : new String[]{"2", "4", "5"}) post("api/user/buy", "token", token, "pay_type", "3", "type", "1", "type_id", id);
+        SupportActivity main = MineTest.mine(this);
+        click(root(main), "消费记录");
+        View page = top(main, MineBuyRecordFragment.class).getView();
+        reportTwo(page, "本田 雅阁 2023款 230TURBO 舒适版", "丰田 凯美瑞 2020款 2.5HQ 旗舰版", "丰田 卡罗拉 2024款 1.2T S-CVT GL先锋版");
+        click(page, "求购");
+        reportTwo(page, "哈弗 哈弗H6", "宝马 宝马3系", "丰田 卡罗拉");
+    }
+
+    /** Reports two rows while the server holds both answers back, then lets them through. */
+    private void reportTwo(View page, String first, String second, String kept) {
+        tapInRow(page, first, R.id.report);
+        waitFor("the tags", () -> find(dialog(), "车已卖出") != null);
+        synchronized (server) {
+            pickTag("车已卖出");
+            tapInRow(page, second, R.id.report);
+            pickTag("车已卖出");
+        }
+        waitFor("both rows to go", () -> find(page, first) == null && find(page, second) == null);
+        assertTrue(find(page, kept) != null);
+    }
+
+    @Test
     public void myCarsAreTakenDownWithAReasonRepricedAndOpenedForEditing() throws Exception {
         String token = loginAs("13800000001");
         SupportActivity main = MineTest.mine(this);

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import com.android.carcarcar.R
+import com.android.carcarcar.bean.InitConfig
 import com.android.carcarcar.ui.commonvm.InitViewModel
 import com.android.commonlibs.base.showToast
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,12 +55,14 @@ class ReportDialog (val context:Fragment) {
         }
         // Registered before the load below, so the result is delivered. An already-loaded value is
         // also delivered once the fragment is active. Tags update only while the fragment's
-        // lifecycle is active.
-        initViewModel.initConfigLiveData.observe(context, Observer {
+        // lifecycle is active, and the observer goes when the dialog is dismissed.
+        val tagsObserver = Observer<InitConfig> {
             it?.apply {
                 adapter.setNewData(it.complain_tag)
             }
-        })
+        }
+        initViewModel.initConfigLiveData.observe(context, tagsObserver)
+        dialog.setOnDismissListener { initViewModel.initConfigLiveData.removeObserver(tagsObserver) }
 
         // Loads only when nothing is cached, so reopening the dialog reuses the config.
         if (initViewModel.initConfigLiveData.value==null){

@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
+import com.android.carcarcar.bean.InitConfig
 import com.android.carcarcar.ui.commonvm.InitViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -14,7 +15,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
 /**
  * The fragment is the lifecycle owner for the config observer, so updates stop when its lifecycle
- * ends.
+ * ends; dismissing the dialog removes the observer earlier.
  */
 class SoldoutReasonDialog constructor(val context: Fragment) {
     private var listener: ((String) -> Unit)? = null
@@ -54,11 +55,13 @@ class SoldoutReasonDialog constructor(val context: Fragment) {
             // repeats are kept.
             reasonEdit.setText(reasonEdit.text.toString() + s + "，")
         }
-        initViewModel.initConfigLiveData.observe(context, Observer {
+        val reasonsObserver = Observer<InitConfig> {
             if (it != null) {
                 adapter.setNewData(it.lower_reason)
             }
-        })
+        }
+        initViewModel.initConfigLiveData.observe(context, reasonsObserver)
+        dialog.setOnDismissListener { initViewModel.initConfigLiveData.removeObserver(reasonsObserver) }
         // Fetches only when no config is cached, so reopening the dialog reuses the
         // activity-scoped value.
         if (initViewModel.initConfigLiveData.value == null) {

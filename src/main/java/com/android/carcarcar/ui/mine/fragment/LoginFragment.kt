@@ -158,7 +158,7 @@ class LoginFragment : BaseTopbarFragment<LoginFragmentBinding>() {
         loginViewModel.sendSms(phone)
                 .subscribe{ b ->
                     if (b){
-                        // The timer is kept so a later failed send can cancel it.
+                        // The timer is kept so a later failed send or onDestroy can cancel it.
                         mCountDownTimer = CountDownUtil.startTimer(mDataBinding!!.sendVerifyClick, getString(R.string.send_verify), 60, 1)
                         isReceiverSms = true
                     }else{
@@ -166,6 +166,13 @@ class LoginFragment : BaseTopbarFragment<LoginFragmentBinding>() {
                         mCountDownTimer?.cancel()
                     }
                 }
+    }
+
+    override fun onDestroy() {
+        // The timer is cancelled before the fragment is torn down, so it stops updating the
+        // button.
+        mCountDownTimer?.cancel()
+        super.onDestroy()
     }
 
     @SuppressLint("CheckResult")

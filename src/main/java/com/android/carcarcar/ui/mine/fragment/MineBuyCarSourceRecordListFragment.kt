@@ -66,16 +66,17 @@ class MineBuyCarSourceRecordListFragment : BaseFragment<RefreshRecyclerWithEmpty
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.report -> {
+                    // The row is taken at the click; earlier reports or a refresh may move it before
+                    // this report returns, so it is found again by its consume_id.
+                    val row = pageRecyclerView.all[position]
                     ReportDialog(this).bindListener {
-                        // The row is looked up when the dialog is confirmed, using the position
-                        // captured at the click.
-                        val data = pageRecyclerView.all[position]
-                        buyRecordViewModel.reportComsule(data.consume_id, it).bindToLifecycle(this).subscribe(object : ApiSubscriber<Any>() {
+                        buyRecordViewModel.reportComsule(row.consume_id, it).bindToLifecycle(this).subscribe(object : ApiSubscriber<Any>() {
                             override fun onApiSuccess(data: Any?, msg: String) {
                                 showToast(msg)
                                 // The row is dropped locally only after the server accepts the
                                 // report.
-                                adapter.remove(position)
+                                val index = pageRecyclerView.all.indexOfFirst { it.consume_id == row.consume_id }
+                                if (index >= 0) adapter.remove(index)
                             }
                         })
                     }.show()

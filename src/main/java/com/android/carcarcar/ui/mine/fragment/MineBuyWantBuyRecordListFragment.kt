@@ -81,20 +81,20 @@ class MineBuyWantBuyRecordListFragment : BaseFragment<RefreshRecyclerWithEmptyVi
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.report -> {
+                    // The row is taken when the button is tapped; earlier reports or a refresh may
+                    // move it before this report returns, so it is found again by its consume_id.
+                    val buy = pageRecyclerView.all[position]
                     ReportDialog(this)
                             .bindListener {
-                                // The row is read only when the report is confirmed, using the
-                                // position captured when the button was tapped.
-                                val buy = pageRecyclerView.all[position]
                                 // The request is tied to the fragment's lifecycle, so the success
                                 // callback does not run after it is torn down.
                                 buyRecordViewModel.reportComsule(buy.consume_id, it).bindToLifecycle(this)
                                         .subscribe(object :ApiSubscriber<Any>(){
                                             override fun onApiSuccess(data: Any?, msg: String) {
                                                 showToast(msg)
-                                                // On success the reported row is removed at that
-                                                // same position.
-                                                adapter.remove(position)
+                                                // On success the reported row is removed.
+                                                val index = pageRecyclerView.all.indexOfFirst { it.consume_id == buy.consume_id }
+                                                if (index >= 0) adapter.remove(index)
                                             }
                                         })
                             }

@@ -88,13 +88,15 @@ class MineCarSourceListFragment : BaseFragment<RefreshRecyclerWithEmptyViewBindi
             if (view.id == R.id.sold_out_btn) {
                 SoldoutReasonDialog(this).bindListener {
                     mineCarListViewModel.soldOut(
-                            (adapter.getItem(position) as SimpleCarData).sell_id,
+                            carData.sell_id,
                             it)
                             .bindToLifecycle(this)
                             .subscribe(object : ApiSubscriber<Any>() {
                                 override fun onApiSuccess(data: Any?, msg: String) {
                                     showToast(msg)
-                                    adapter.remove(position)
+                                    // A refresh or another removal may have moved the row meanwhile.
+                                    val index = pageRecyclerView.all.indexOfFirst { it.sell_id == carData.sell_id }
+                                    if (index >= 0) adapter.remove(index)
                                 }
                             })
                 }.show()
@@ -102,7 +104,7 @@ class MineCarSourceListFragment : BaseFragment<RefreshRecyclerWithEmptyViewBindi
                 val builder = QMUIDialog.EditTextDialogBuilder(_mActivity)
                         .setTitle("修改价格")
                         .setPlaceholder("输入新价格（万元）")
-                        .setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                        .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 builder.addNegativeAction()
                         .addPositiveAction("确定") { dialog, _ ->
                             val price = builder.editText.text.toString()
@@ -114,15 +116,17 @@ class MineCarSourceListFragment : BaseFragment<RefreshRecyclerWithEmptyViewBindi
                             }
                             dialog.dismiss()
                             mineCarListViewModel.sellUpPrice(
-                                    (adapter.getItem(position) as SimpleCarData).sell_id,
+                                    carData.sell_id,
                                     price)
                                     .bindToLifecycle(this)
                                     .subscribe(object : ApiSubscriber<Any>() {
                                         override fun onApiSuccess(data: Any?, msg: String) {
                                             // The row keeps the old price until the server accepts
-                                            // the change; setData then rebinds that row.
+                                            // the change; setData then rebinds that row, found again
+                                            // by sell_id in case the list changed meanwhile.
                                             carData.price = price
-                                            adapter.setData(position, carData)
+                                            val index = pageRecyclerView.all.indexOfFirst { it.sell_id == carData.sell_id }
+                                            if (index >= 0) adapter.setData(index, carData)
                                             showToast(msg)
                                         }
                                     })

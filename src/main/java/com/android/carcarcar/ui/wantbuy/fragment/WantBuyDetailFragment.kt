@@ -60,7 +60,6 @@ class WantBuyDetailFragment : BaseTopbarFragment<WantBuyDetailFragmentBinding>()
         wantBuyDetailViewModel.buyInfo(wantBuyId).bindToLifecycle(this)
             .subscribe(object : ProgressSubscriber<WantBuyData>(this) {
                 override fun onApiSuccess(data: WantBuyData?, msg: String) {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                     mDataBinding.data = data
                     wantBuyData = data
                     data?.apply {
@@ -75,6 +74,12 @@ class WantBuyDetailFragment : BaseTopbarFragment<WantBuyDetailFragmentBinding>()
                         mDataBinding.infoPrice?.text = "获取买家电话只需${data.buy_price}元"
                     }
 
+                }
+
+                // Runs after a failure as well, so the pull-refresh animation always ends.
+                override fun onComplete() {
+                    super.onComplete()
+                    view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 }
             })
     }

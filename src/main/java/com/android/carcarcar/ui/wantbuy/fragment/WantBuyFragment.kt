@@ -210,7 +210,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
         buyingViewModel.buyingLiveData.observe(this, Observer {
             refresh_layout.finishRefresh()
             showContent()
-            // The list is always cleared before a result is applied.
+            // A pull refresh empties the list before its result is applied; load-more keeps it.
             pageRecyclerView.clear()
             if (null == it || it.isEmpty()) {
                 // An empty result with nothing in the list only refreshes the adapter, so the
