@@ -130,9 +130,15 @@ public class MineListsTest extends AppTest {
         SupportActivity main = MineTest.mine(this);
         click(root(main), "我的求购");
         View page = top(main, MineWantBuyFragment.class).getView();
-        tapInRow(page, "奥迪 奥迪A4L", R.id.sold_out_btn);
-        click(dialog(), "确定");
-        waitForToast("下架成功");
+        // Two take-downs sent while the server holds the first answer back each drop their own row.
+        synchronized (server) {
+            tapInRow(page, "比亚迪 汉", R.id.sold_out_btn);
+            click(dialog(), "确定");
+            tapInRow(page, "奥迪 奥迪A4L", R.id.sold_out_btn);
+            click(dialog(), "确定");
+        }
+        waitFor("both rows to go", () -> find(page, "比亚迪 汉") == null && find(page, "奥迪 奥迪A4L") == null);
+        assertTrue(find(page, "大众 迈腾") != null);
         click(page, "已下架");
         waitFor("the want-buy taken down", () -> find(page, "奥迪 奥迪A4L") != null);
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.android.carcarcar.base.UserHelper;
+import com.android.carcarcar.bean.SimpleCarData;
 import com.android.carcarcar.ui.MainFragment;
 import com.android.carcarcar.ui.WebPageFragment;
 import com.android.carcarcar.ui.mine.fragment.FeedBackFragment;
@@ -18,9 +19,11 @@ import com.android.carcarcar.ui.mine.fragment.MineCollectionFragment;
 import com.android.carcarcar.ui.mine.fragment.MineRecomQrCodeFragment;
 import com.android.carcarcar.ui.mine.fragment.MineWantBuyFragment;
 import com.android.carcarcar.ui.mine.viewmodel.UserInfoViewModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -30,6 +33,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,19 +152,26 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void aCollectedCarIsListedAndDeleted() throws Exception {
         String token = loginAs("13800000001");
-        post("api/user/sellCollection", "token", token, "sell_id", "3");
+        for (String id : new String[]{"3", "4", "5"}) post("api/user/sellCollection", "token", token, "sell_id", id);
         SupportActivity main = mine(this);
         click(root(main), "我的收藏");
         View page = top(main, MineCollectionFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        waitFor("the collection", () -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.sold_out_btn).performClick();
-        click(dialog(), "确定");
-        waitForToast("已取消收藏");
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(post("api/user/collectionList", "token", token, "page", "1").contains("sell_id"));
+        waitFor("the collection", () -> list.getChildCount() == 3);
+        SimpleCarData kept = (SimpleCarData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(2);
+        // Both deletes are sent while the server holds the first answer back.
+        synchronized (server) {
+            for (int row = 0; row < 2; row++) {
+                list.getChildAt(row).findViewById(R.id.sold_out_btn).performClick();
+                click(dialog(), "确定");
+            }
+        }
+        waitFor("two rows to go", () -> list.getAdapter().getItemCount() == 1);
+        assertSame(kept, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0));
+        assertEquals(1, post("api/user/collectionList", "token", token, "page", "1").split("\"sell_id\"", -1).length - 1);
     }
 
     @Test

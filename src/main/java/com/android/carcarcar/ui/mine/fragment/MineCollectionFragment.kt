@@ -70,14 +70,17 @@ class MineCollectionFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>(){
                                 dialog.dismiss()
                                 // This lambda's adapter parameter is the generic BaseQuickAdapter,
                                 // so the item needs a cast to reach sell_id.
-                                mineBuyRecordViewModel.delCollection((adapter.getItem(position) as SimpleCarData).sell_id)
+                                val car = adapter.getItem(position) as SimpleCarData
+                                mineBuyRecordViewModel.delCollection(car.sell_id)
                                         .bindToLifecycle(this)
                                         .subscribe(object :ApiSubscriber<Any>(){
                                             override fun onApiSuccess(data: Any?, msg: String) {
                                                 showToast(msg)
                                                 // The row is removed only after the server confirms
-                                                // the delete; on failure the list is left unchanged.
-                                                adapter.remove(position)
+                                                // the delete, found again by sell_id in case the
+                                                // list changed meanwhile; on failure it is left.
+                                                val index = pageRecyclerView.getAll().indexOfFirst { it.sell_id == car.sell_id }
+                                                if (index >= 0) adapter.remove(index)
                                             }
 
                                         })

@@ -80,7 +80,9 @@ class MineWantBuyListFragment : BaseFragment<RefreshRecyclerWithEmptyViewBinding
                                     .subscribe(object : ApiSubscriber<Any>() {
                                         override fun onApiSuccess(data: Any?, msg: String) {
                                             showToast(msg)
-                                            adapter.remove(position)
+                                            // A refresh or another removal may have moved the row meanwhile.
+                                            val index = pageRecyclerView.all.indexOfFirst { it.buy_id == wantBuy.buy_id }
+                                            if (index >= 0) adapter.remove(index)
                                         }
                                     })
                         }).show()
