@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.android.carcarcar.R
+import com.android.carcarcar.bean.FragmentResult
 import com.android.commonlibs.base.showToast
 import com.android.commonlibs.permission.PermissionUtil
 import com.luck.picture.lib.PictureSelector
@@ -38,7 +39,7 @@ object BaseUtils {
                 .selectionMedia(mSelectedList)// 是否传入已选图片 List<LocalMedia> list
                 .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
                 .freeStyleCropEnabled(true) //裁剪框是否可拖拽 true or false
-                .forResult(4096)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_IMAGE)//结果回调onActivityResult code
 
     }
 
@@ -54,7 +55,7 @@ object BaseUtils {
                 .selectionMedia(mSelectedList)// 是否传入已选图片 List<LocalMedia> list
                 .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
                 .freeStyleCropEnabled(true) //裁剪框是否可拖拽 true or false
-                .forResult(4096)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_IMAGE)//结果回调onActivityResult code
 
     }
 
@@ -71,7 +72,7 @@ object BaseUtils {
                 .withAspectRatio(x, y)// int 裁剪比例
                 .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
                 .selectionMedia(mSelectedList)// 是否传入已选图片 List<LocalMedia> list
-                .forResult(4096)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_IMAGE)//结果回调onActivityResult code
     }
 
     @JvmStatic
@@ -83,7 +84,7 @@ object BaseUtils {
                 .compress(true)// 是否压缩 true or false
                 .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
                 .freeStyleCropEnabled(true) //裁剪框是否可拖拽 true or false
-                .forResult(4097)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_CAMERA)//结果回调onActivityResult code
     }
 
     @JvmStatic
@@ -98,7 +99,7 @@ object BaseUtils {
                 .withAspectRatio(x, y)// int 裁剪比例
                 .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
                 .freeStyleCropEnabled(false)// 裁剪框是否可拖拽 true or false
-                .forResult(4097)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_CAMERA)//结果回调onActivityResult code
     }
 
     @JvmStatic
@@ -113,7 +114,7 @@ object BaseUtils {
                 .recordVideoSecond(secound)// 录制视频秒数
                 .videoMaxSecond(secound)
                 .videoQuality(1)
-                .forResult(2457)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_VIDEO)//结果回调onActivityResult code
     }
 
     @JvmStatic
@@ -126,7 +127,7 @@ object BaseUtils {
                 .recordVideoSecond(secound)// 录制视频秒数
                 .videoMaxSecond(secound)
                 .videoQuality(1)
-                .forResult(2457)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_VIDEO)//结果回调onActivityResult code
     }
 
     @JvmStatic
@@ -139,7 +140,7 @@ object BaseUtils {
                 .recordVideoSecond(secound)// 录制视频秒数
                 .videoMaxSecond(secound)
                 .videoQuality(1)
-                .forResult(2457)//结果回调onActivityResult code
+                .forResult(FragmentResult.REQUEST_VIDEO)//结果回调onActivityResult code
     }
 
 
