@@ -110,28 +110,28 @@ public class PublishCarFragmentBinding extends ViewDataBinding {
     private final SmartRefreshLayout mboundView0;
 
     static {
-        sViewsWithIds.put(2131296397, 12);
-        sViewsWithIds.put(2131296374, 13);
-        sViewsWithIds.put(2131296625, 14);
-        sViewsWithIds.put(2131296399, 15);
-        sViewsWithIds.put(2131296396, 16);
-        sViewsWithIds.put(2131296503, 17);
-        sViewsWithIds.put(2131296854, 18);
-        sViewsWithIds.put(2131296724, 19);
+        sViewsWithIds.put(R.id.carImageGrid, 12);
+        sViewsWithIds.put(R.id.brandText, 13);
+        sViewsWithIds.put(R.id.mileageEdit, 14);
+        sViewsWithIds.put(R.id.carLicenseText, 15);
+        sViewsWithIds.put(R.id.carColorText, 16);
+        sViewsWithIds.put(R.id.gearBoxText, 17);
+        sViewsWithIds.put(R.id.transferText, 18);
+        sViewsWithIds.put(R.id.rg_nature_type, 19);
         sViewsWithIds.put(R.id.rb_nature1, 20);
         sViewsWithIds.put(R.id.rb_nature2, 21);
         sViewsWithIds.put(R.id.rb_nature3, 22);
         sViewsWithIds.put(R.id.rb_nature4, 23);
-        sViewsWithIds.put(2131296401, 24);
-        sViewsWithIds.put(2131296394, 25);
-        sViewsWithIds.put(2131296681, 26);
-        sViewsWithIds.put(2131296451, 27);
-        sViewsWithIds.put(com.android.umshare.R.id.recyclerView, 28);
-        sViewsWithIds.put(2131296667, 29);
-        sViewsWithIds.put(2131296665, 30);
-        sViewsWithIds.put(2131296930, 31);
-        sViewsWithIds.put(2131296929, 32);
-        sViewsWithIds.put(2131296646, 33);
+        sViewsWithIds.put(R.id.carPlaceText, 24);
+        sViewsWithIds.put(R.id.carBelongPlaceText, 25);
+        sViewsWithIds.put(R.id.priceEdit, 26);
+        sViewsWithIds.put(R.id.descEdit, 27);
+        sViewsWithIds.put(R.id.recyclerView, 28);
+        sViewsWithIds.put(R.id.phoneLayout, 29);
+        sViewsWithIds.put(R.id.phoneEdit, 30);
+        sViewsWithIds.put(R.id.verifyLayout, 31);
+        sViewsWithIds.put(R.id.verifyEdit, 32);
+        sViewsWithIds.put(R.id.numLimitText, 33);
     }
 
     public PublishCarFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.carcarcar.R;
 import com.android.carcarcar.ui.wantbuy.fragment.PublishWantBuyFragment;
-import com.android.umshare.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -85,20 +85,20 @@ public class PublishWantBuyFragmentBinding extends ViewDataBinding {
     private final SmartRefreshLayout mboundView0;
 
     static {
-        sViewsWithIds.put(2131296374, 9);
-        sViewsWithIds.put(2131296392, 10);
-        sViewsWithIds.put(2131296396, 11);
-        sViewsWithIds.put(2131296687, 12);
-        sViewsWithIds.put(2131296686, 13);
-        sViewsWithIds.put(2131296465, 14);
-        sViewsWithIds.put(2131296503, 15);
-        sViewsWithIds.put(2131296401, 16);
-        sViewsWithIds.put(2131296451, 17);
+        sViewsWithIds.put(R.id.brandText, 9);
+        sViewsWithIds.put(R.id.carAgeText, 10);
+        sViewsWithIds.put(R.id.carColorText, 11);
+        sViewsWithIds.put(R.id.priceMinEdit, 12);
+        sViewsWithIds.put(R.id.priceMaxEdit, 13);
+        sViewsWithIds.put(R.id.displacementText, 14);
+        sViewsWithIds.put(R.id.gearBoxText, 15);
+        sViewsWithIds.put(R.id.carPlaceText, 16);
+        sViewsWithIds.put(R.id.descEdit, 17);
         sViewsWithIds.put(R.id.recyclerView, 18);
-        sViewsWithIds.put(2131296667, 19);
-        sViewsWithIds.put(2131296665, 20);
-        sViewsWithIds.put(2131296930, 21);
-        sViewsWithIds.put(2131296929, 22);
+        sViewsWithIds.put(R.id.phoneLayout, 19);
+        sViewsWithIds.put(R.id.phoneEdit, 20);
+        sViewsWithIds.put(R.id.verifyLayout, 21);
+        sViewsWithIds.put(R.id.verifyEdit, 22);
     }
 
     public PublishWantBuyFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -243,7 +243,7 @@ public class PublishWantBuyFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishWantBuyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PublishWantBuyFragmentBinding) DataBindingUtil.<PublishWantBuyFragmentBinding>inflate(inflater, com.android.carcarcar.R.layout.publish_want_buy_fragment, root, attachToRoot, bindingComponent);
+        return (PublishWantBuyFragmentBinding) DataBindingUtil.<PublishWantBuyFragmentBinding>inflate(inflater, R.layout.publish_want_buy_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -253,7 +253,7 @@ public class PublishWantBuyFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishWantBuyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.android.carcarcar.R.layout.publish_want_buy_fragment, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.publish_want_buy_fragment, null, false), bindingComponent);
     }
 
     @NonNull
