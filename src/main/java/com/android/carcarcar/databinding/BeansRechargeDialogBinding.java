@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.umshare.R;
+import com.android.carcarcar.R;
 
 /**
  * Holds the views of beans_recharge_dialog. The layout has no variables, so binding only clears
@@ -25,12 +25,12 @@ public class BeansRechargeDialogBinding extends ViewDataBinding {
     // Each view id maps to a slot in the bindings array. Slot 0 is the root, so the numbering
     // starts at 1.
     sViewsWithIds.put(R.id.recyclerView, 1);
-    sViewsWithIds.put(com.android.carcarcar.R.id.weixinLayout, 2);
-    sViewsWithIds.put(com.android.carcarcar.R.id.cb_weixin, 3);
-    sViewsWithIds.put(com.android.carcarcar.R.id.alipayLayout, 4);
-    sViewsWithIds.put(com.android.carcarcar.R.id.cb_alipay, 5);
-    sViewsWithIds.put(com.android.carcarcar.R.id.cancelBtn, 6);
-    sViewsWithIds.put(com.android.carcarcar.R.id.okBtn, 7);
+    sViewsWithIds.put(R.id.weixinLayout, 2);
+    sViewsWithIds.put(R.id.cb_weixin, 3);
+    sViewsWithIds.put(R.id.alipayLayout, 4);
+    sViewsWithIds.put(R.id.cb_alipay, 5);
+    sViewsWithIds.put(R.id.cancelBtn, 6);
+    sViewsWithIds.put(R.id.okBtn, 7);
   }
   // views
   @NonNull
@@ -120,7 +120,7 @@ public class BeansRechargeDialogBinding extends ViewDataBinding {
   }
   @NonNull
   public static BeansRechargeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (BeansRechargeDialogBinding)android.databinding.DataBindingUtil.<BeansRechargeDialogBinding>inflate(inflater, com.android.carcarcar.R.layout.beans_recharge_dialog, root, attachToRoot, bindingComponent);
+    return (BeansRechargeDialogBinding)android.databinding.DataBindingUtil.<BeansRechargeDialogBinding>inflate(inflater, R.layout.beans_recharge_dialog, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static BeansRechargeDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -129,7 +129,7 @@ public class BeansRechargeDialogBinding extends ViewDataBinding {
   @NonNull
   public static BeansRechargeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Inflates with no parent, so no parent layout params are applied.
-    return bind(inflater.inflate(com.android.carcarcar.R.layout.beans_recharge_dialog, null, false), bindingComponent);
+    return bind(inflater.inflate(R.layout.beans_recharge_dialog, null, false), bindingComponent);
   }
   @NonNull
   public static BeansRechargeDialogBinding bind(@NonNull View view) {

@@ -62,9 +62,7 @@ public class BuyingFragmentBinding extends ViewDataBinding {
             new int[] {R.layout.car_source_filter_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_view, 5);
-        // The top bar id is taken from the com.android.umshare R class, so the view in this layout
-        // must carry that id.
-        sViewsWithIds.put(com.android.umshare.R.id.topbar, 6);
+        sViewsWithIds.put(R.id.topbar, 6);
         sViewsWithIds.put(R.id.publish_icon, 7);
     }
 

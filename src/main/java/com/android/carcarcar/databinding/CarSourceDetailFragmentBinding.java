@@ -35,8 +35,7 @@ public class CarSourceDetailFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.coordinator_layout, 4);
         sViewsWithIds.put(R.id.scroll_view, 5);
         sViewsWithIds.put(R.id.bottom_layout, 6);
-        // The topbar id comes from the com.android.umshare resource class, not this app's R.
-        sViewsWithIds.put(com.android.umshare.R.id.topbar, 7);
+        sViewsWithIds.put(R.id.topbar, 7);
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.umshare.R;
+import com.android.carcarcar.R;
 
 /**
  * Binds the want-buy detail layout. Nine TextViews take their text from a WantBuyData. The call
@@ -27,9 +27,9 @@ public class WantBuyDetailFragmentBinding extends android.databinding.ViewDataBi
         // after the tagged views in 0 to 11, and their tags are never cleared here.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 12);
-        sViewsWithIds.put(com.android.carcarcar.R.id.introText, 13);
-        sViewsWithIds.put(com.android.carcarcar.R.id.infoPrice, 14);
-        sViewsWithIds.put(com.android.carcarcar.R.id.bottom_layout, 15);
+        sViewsWithIds.put(R.id.introText, 13);
+        sViewsWithIds.put(R.id.infoPrice, 14);
+        sViewsWithIds.put(R.id.bottom_layout, 15);
     }
     // views
     @NonNull
@@ -288,7 +288,7 @@ public class WantBuyDetailFragmentBinding extends android.databinding.ViewDataBi
 
     @NonNull
     public static WantBuyDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WantBuyDetailFragmentBinding) DataBindingUtil.inflate(inflater, com.android.carcarcar.R.layout.want_buy_detail_fragment, root, attachToRoot, bindingComponent);
+        return (WantBuyDetailFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.want_buy_detail_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -300,7 +300,7 @@ public class WantBuyDetailFragmentBinding extends android.databinding.ViewDataBi
     public static WantBuyDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent, nothing is attached and the root's XML layout params are not
         // applied.
-        return bind(inflater.inflate(com.android.carcarcar.R.layout.want_buy_detail_fragment, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.want_buy_detail_fragment, null, false), bindingComponent);
     }
 
     @NonNull

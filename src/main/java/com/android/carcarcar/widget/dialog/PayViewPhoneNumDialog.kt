@@ -31,7 +31,7 @@ class PayViewPhoneNumDialog (val context:Context){
 
     private val dialog:QMUIDialog = QMUIDialog.CustomDialogBuilder(context).setLayout(R.layout.pay_view_phone_dialog).create()
 
-    private val recyclerView: RecyclerView = dialog.findViewById(com.android.umshare.R.id.recyclerView)
+    private val recyclerView: RecyclerView = dialog.findViewById(R.id.recyclerView)
     private val payTipText: TextView = dialog.findViewById(R.id.pay_tip)
     private val payTitleText: TextView = dialog.findViewById(R.id.pay_title)
 

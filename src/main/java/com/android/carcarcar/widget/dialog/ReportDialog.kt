@@ -34,7 +34,7 @@ class ReportDialog (val context:Fragment) {
 
     private val dialog:QMUIDialog = QMUIDialog.CustomDialogBuilder(context.context).setLayout(R.layout.report_dialog).create()
 
-    private val recyclerView: RecyclerView = dialog.findViewById(com.android.umshare.R.id.recyclerView)
+    private val recyclerView: RecyclerView = dialog.findViewById(R.id.recyclerView)
     private val okBtn: TextView = dialog.findViewById(R.id.okBtn)
     private val reasonEdit: EditText = dialog.findViewById(R.id.reasonEdit)
 

@@ -39,7 +39,7 @@ class SoldoutReasonDialog constructor(val context: Fragment) {
             .setLayout(com.android.carcarcar.R.layout.report_dialog)
             .create()
     private val title = dialog.findViewById<TextView>(com.android.carcarcar.R.id.title)
-    private val recyclerView = dialog.findViewById<RecyclerView>(com.android.umshare.R.id.recyclerView)
+    private val recyclerView = dialog.findViewById<RecyclerView>(com.android.carcarcar.R.id.recyclerView)
     private val okBtn = dialog.findViewById<TextView>(com.android.carcarcar.R.id.okBtn)
     private val reasonEdit = dialog.findViewById<EditText>(com.android.carcarcar.R.id.reasonEdit)
 
