@@ -49,8 +49,8 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
         }
 
         override fun onItemFinish() {
-            // 0 is a fully transparent color, which clears the drag highlight.
-            itemView.setBackgroundColor(0)
+            // A transparent background clears the drag highlight.
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
 
     }

@@ -8,6 +8,7 @@ import com.android.carcarcar.event.Event
 import com.android.carcarcar.utils.BuglyHelper
 import com.android.commonlibs.core.BaseApplication
 import com.android.commonlibs.net.ApiErrorCallback
+import com.android.commonlibs.net.ApiErrorCode
 import com.android.commonlibs.net.ApiErrorException
 import com.android.commonlibs.net.RequestHandler
 import com.android.umshare.share.ShareInterface
@@ -112,9 +113,9 @@ class BaseApp : BaseApplication() {
         return object : ApiErrorCallback {
             override fun onApiErrorHandler(e: ApiErrorException) {
                 when (e.errorCode) {
-                    // Only error code 2 (a token the server refuses) logs the user out and tells the
+                    // Only AUTH_TIMEOUT (a token the server refuses) logs the user out and tells the
                     // pages that show the user; other codes are ignored here.
-                    2 -> {
+                    ApiErrorCode.AUTH_TIMEOUT -> {
                         UserHelper.loginOut()
                         EventBus.getDefault().post(Event.LogoutEvent())
                     }

@@ -40,13 +40,13 @@ open class RightToLeftContainer @JvmOverloads constructor(
         )
         stickyHeader = findViewById(R.id.stickyHeader)
 
-        // Index 0 is the first attribute in the RightToLeftContainer styleable. When it is
-        // missing, the default is 0, which leaves the inflated layout's widths unchanged.
+        // When rtl_left_margin is missing, the default is 0, which leaves the inflated layout's
+        // widths unchanged.
         val array = context.obtainStyledAttributes(
             attrs,
             R.styleable.RightToLeftContainer
         )
-        val leftMargin = array.getDimensionPixelSize(0, 0)
+        val leftMargin = array.getDimensionPixelSize(R.styleable.RightToLeftContainer_rtl_left_margin, 0)
         array.recycle()
         // A nonzero value sizes the mask to that left strip and starts the list container just
         // after it, so the two never overlap.

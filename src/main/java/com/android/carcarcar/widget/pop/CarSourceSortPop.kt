@@ -21,7 +21,7 @@ class CarSourceSortPop constructor(var context: Context) {
             pop.dismiss()
         })
         pop.setAnimStyle(2)
-        pop.setPreferredDirection(1)
+        pop.setPreferredDirection(QMUIListPopup.DIRECTION_BOTTOM)
         pop.show(view)
     }
 
@@ -36,12 +36,12 @@ class CarSourceSortPop constructor(var context: Context) {
             pop.dismiss()
         })
         pop.setAnimStyle(2)
-        pop.setPreferredDirection(1)
+        pop.setPreferredDirection(QMUIListPopup.DIRECTION_BOTTOM)
         pop.show(view)
     }
 
 
-    class QmuiNobgPop(context: Context, adapter: BaseAdapter) : QMUIListPopup(context, 2, adapter) {
+    class QmuiNobgPop(context: Context, adapter: BaseAdapter) : QMUIListPopup(context, QMUIListPopup.DIRECTION_NONE, adapter) {
         override fun onShowConfig() {
             super.onShowConfig()
             // Set after super so the popup always spans the full screen width, whatever width the
