@@ -40,7 +40,7 @@ object FragmentResult{
     /**
      * 过户次数
      */
-    const val REQUEST_CAR_TRANFER = 0x1012
+    const val REQUEST_CAR_TRANSFER = 0x1012
 
     /**
      * 车辆归属地
@@ -50,7 +50,7 @@ object FragmentResult{
     /**
      * 车辆归属地
      */
-    const val REQUEST_CAR_BLENGTO_PLACE = 0x1007
+    const val REQUEST_CAR_BELONG_PLACE = 0x1007
 
     /**
      * 车龄
@@ -75,5 +75,5 @@ object FragmentResult{
     /**
      * 图片编辑
      */
-    const val REQUEST_IAMGE_EDIT = 0x1011
+    const val REQUEST_IMAGE_EDIT = 0x1011
 }
