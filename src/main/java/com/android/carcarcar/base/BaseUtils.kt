@@ -397,8 +397,8 @@ object BaseUtils {
     }
 
     @JvmStatic
-    fun setViewHeightRadio(context: Context, view: View, radio: Float) {
-        setViewHeightRadio(context, view, radio, 0f)
+    fun setViewHeightRatio(context: Context, view: View, ratio: Float) {
+        setViewHeightRatio(context, view, ratio, 0f)
     }
 
     /**
@@ -406,16 +406,16 @@ object BaseUtils {
      *
      * @param context
      * @param view
-     * @param radio   高：屏幕宽*radio
+     * @param ratio   高：屏幕宽*ratio
      * @param offset  宽度偏移量
      */
     @JvmStatic
-    fun setViewHeightRadio(context: Context, view: View, radio: Float, offset: Float) {
+    fun setViewHeightRatio(context: Context, view: View, ratio: Float, offset: Float) {
         val layoutParams = view.layoutParams
-        // Height is (screen width - offset) * radio, cut to an int. For example, 1080 px wide,
-        // offset 0 and homeBannerRadio (456/900) give 547 px. The view must already have layout
+        // Height is (screen width - offset) * ratio, cut to an int. For example, 1080 px wide,
+        // offset 0 and homeBannerRatio (456/900) give 547 px. The view must already have layout
         // params.
-        layoutParams.height = ((context.resources.displayMetrics.widthPixels - offset) * radio).toInt()
+        layoutParams.height = ((context.resources.displayMetrics.widthPixels - offset) * ratio).toInt()
         view.layoutParams = layoutParams
     }
 
@@ -423,19 +423,19 @@ object BaseUtils {
     /**
      * 获取首页广告比例
      */
-    val homeBannerRadio: Float
+    val homeBannerRatio: Float
         get() = 456.0f / 900.0f
 
     /**
      * 获取广告比例
      */
-    val bannerRadio: Float
+    val bannerRatio: Float
         get() = 276.0f / 900.0f
 
     /**
      * 获取货源广告比例
      */
-    val carsourceBannerRaio: Float
+    val carSourceBannerRatio: Float
         get() = 600.0f / 900.0f
 
     /**

@@ -90,7 +90,7 @@ class NewsFragment : BaseMainFragment<NewsFragmentBinding>() {
 
     private fun initHeaderView() {
         bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(_mActivity), R.layout.home_banner_header, null, false)
-        BaseUtils.setViewHeightRadio(_mActivity, bannerBinding.headerBgImg, BaseUtils.bannerRadio)
+        BaseUtils.setViewHeightRatio(_mActivity, bannerBinding.headerBgImg, BaseUtils.bannerRatio)
         adapter.addHeaderView(bannerBinding.rootView)
     }
 

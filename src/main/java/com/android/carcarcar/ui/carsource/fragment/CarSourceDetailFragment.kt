@@ -112,7 +112,7 @@ class CarSourceDetailFragment : BaseTopbarFragment<CarSourceDetailFragmentBindin
         scroll_view.setZoomView(headView)
         scroll_view.setScrollContentView(mContentBinding!!.root)
 
-        BaseUtils.setViewHeightRadio(_mActivity, mConvenientBanner!!, BaseUtils.carsourceBannerRaio)
+        BaseUtils.setViewHeightRatio(_mActivity, mConvenientBanner!!, BaseUtils.carSourceBannerRatio)
 
         scroll_view.setOnScrollViewChangedListener(object : PullToZoomScrollViewEx.OnScrollViewChangedListener{
             override fun onInternalScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {

@@ -137,7 +137,7 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
 
     private fun initHeaderView() {
         bannerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.home_banner_header, null, false)
-        BaseUtils.setViewHeightRadio(_mActivity, bannerBinding.headerBgImg, BaseUtils.bannerRadio)
+        BaseUtils.setViewHeightRatio(_mActivity, bannerBinding.headerBgImg, BaseUtils.bannerRatio)
         // The banner must be added first so it sits at adapter position 0, which the sticky-bar
         // scroll check relies on.
         adapter.addHeaderView(bannerBinding.root)

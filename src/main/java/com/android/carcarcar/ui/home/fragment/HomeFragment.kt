@@ -220,7 +220,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentBinding>() {
 
         homeBannerHeaderBinding.searchBar.setBackgroundAlpha(0)
         StatusBarFixFragmentMultiAdd.requestApplyViewPadding(_mActivity, homeBannerHeaderBinding.searchBar)
-        BaseUtils.setViewHeightRadio(_mActivity, homeBannerHeaderBinding.headerBgImg, BaseUtils.homeBannerRadio)
+        BaseUtils.setViewHeightRatio(_mActivity, homeBannerHeaderBinding.headerBgImg, BaseUtils.homeBannerRatio)
 
         //设置基本功能监听
         val homeBaseGridLayoutListener = View.OnClickListener {

@@ -110,8 +110,8 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
 
     private fun initHeaderView() {
         bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(_mActivity), R.layout.home_banner_header, null, false)
-        // The banner height is derived from the screen width using BaseUtils.bannerRadio.
-        BaseUtils.setViewHeightRadio(_mActivity, bannerBinding.headerBgImg, BaseUtils.bannerRadio)
+        // The banner height is derived from the screen width using BaseUtils.bannerRatio.
+        BaseUtils.setViewHeightRatio(_mActivity, bannerBinding.headerBgImg, BaseUtils.bannerRatio)
         adapter.addHeaderView(bannerBinding.rootView)
         listFilterBinding = DataBindingUtil.inflate(LayoutInflater.from(_mActivity), R.layout.car_source_filter_header, null, false)
         adapter.addHeaderView(listFilterBinding!!.root)
