@@ -103,7 +103,7 @@ object BaseUtils {
     }
 
     @JvmStatic
-    fun launchVideo(fragment: Fragment, secound: Int) {
+    fun launchVideo(fragment: Fragment, seconds: Int) {
         // Recorded and picked videos both return 2457. recordVideoSecond and videoMaxSecond share
         // one limit, so capture and gallery use the same maximum length.
         PictureSelector.create(fragment)
@@ -111,34 +111,34 @@ object BaseUtils {
                 .previewVideo(true)// 是否可预览视频 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .maxSelectNum(1)// 最大选择数量
-                .recordVideoSecond(secound)// 录制视频秒数
-                .videoMaxSecond(secound)
+                .recordVideoSecond(seconds)// 录制视频秒数
+                .videoMaxSecond(seconds)
                 .videoQuality(1)
                 .forResult(FragmentResult.REQUEST_VIDEO)//结果回调onActivityResult code
     }
 
     @JvmStatic
-    fun selectVideo(fragment: Fragment, secound: Int) {
+    fun selectVideo(fragment: Fragment, seconds: Int) {
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofVideo())//视频.ofVideo()
                 .previewVideo(true)// 是否可预览视频 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .maxSelectNum(1)// 最大选择数量
-                .recordVideoSecond(secound)// 录制视频秒数
-                .videoMaxSecond(secound)
+                .recordVideoSecond(seconds)// 录制视频秒数
+                .videoMaxSecond(seconds)
                 .videoQuality(1)
                 .forResult(FragmentResult.REQUEST_VIDEO)//结果回调onActivityResult code
     }
 
     @JvmStatic
-    fun selectVideo(fragment: Fragment, secound: Int, num: Int) {
+    fun selectVideo(fragment: Fragment, seconds: Int, num: Int) {
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofVideo())//视频.ofVideo()
                 .previewVideo(true)// 是否可预览视频 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .maxSelectNum(num)// 最大选择数量
-                .recordVideoSecond(secound)// 录制视频秒数
-                .videoMaxSecond(secound)
+                .recordVideoSecond(seconds)// 录制视频秒数
+                .videoMaxSecond(seconds)
                 .videoQuality(1)
                 .forResult(FragmentResult.REQUEST_VIDEO)//结果回调onActivityResult code
     }
@@ -371,19 +371,19 @@ object BaseUtils {
     @JvmStatic
     fun isSingleActivity(context: Context): Boolean {
         val mActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        var mRunninActivitys: MutableList<ActivityManager.RunningTaskInfo>? = null
+        var runningTasks: MutableList<ActivityManager.RunningTaskInfo>? = null
         // If the system refuses the task query, the list stays null and the result is false.
         try {
-            mRunninActivitys = mActivityManager.getRunningTasks(1)
+            runningTasks = mActivityManager.getRunningTasks(1)
         } catch (e: SecurityException) {
             e.printStackTrace()
         }
 
         var isSingle = false
-        if (mRunninActivitys != null && mRunninActivitys.size >= 1) {
-            val mRunningActivity = mRunninActivitys[0]
+        if (runningTasks != null && runningTasks.size >= 1) {
+            val topTask = runningTasks[0]
             // Only the top task is queried, and true means it has exactly one running activity.
-            isSingle = mRunningActivity.numRunning == 1
+            isSingle = topTask.numRunning == 1
         }
         return isSingle
     }
