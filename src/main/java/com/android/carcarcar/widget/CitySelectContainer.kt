@@ -26,7 +26,7 @@ class CitySelectContainer(context: Context, attrs: AttributeSet?) : RightToLeftC
         recyclerView.adapter = seriesSectionAdapter
 
         seriesSectionAdapter.openLoadAnimation(1)
-        // The empty view stays shown until setNewsData hides it.
+        // The empty view stays shown until setNewData hides it.
         emptyView.show(true)
         seriesSectionAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as CitySectionEntity
@@ -38,7 +38,7 @@ class CitySelectContainer(context: Context, attrs: AttributeSet?) : RightToLeftC
      * Replaces the list instead of appending to it. Null or empty data shows the "no data"
      * message.
      */
-    fun setNewsData(data: List<CitySectionEntity>?) {
+    fun setNewData(data: List<CitySectionEntity>?) {
         seriesSectionAdapter.setNewData(data)
         // Without this, a new list would open at the old scroll offset.
         recyclerView.scrollToPosition(0)

@@ -37,7 +37,7 @@ class SeriesSelectContainer(context: Context, attrs: AttributeSet?) :
         this.listener = listener
     }
 
-    fun setNewsData(data: MutableList<SeriesSectionEntity>?) {
+    fun setNewData(data: MutableList<SeriesSectionEntity>?) {
         seriesSectionAdapter.setNewData(data)
         // Scrolls to the top so a new list never opens at the old scroll offset.
         recyclerView.scrollToPosition(0)

@@ -37,7 +37,7 @@ class YearTypeSelectContainer(context: Context, attrs: AttributeSet?) :
         this.listener = listener
     }
 
-    fun setNewsData(data: List<YearSectionEntity>?) {
+    fun setNewData(data: List<YearSectionEntity>?) {
         yearTypeSectionAdapter.setNewData(data)
         // Scrolls to the top so a new list never opens at the old scroll offset.
         recyclerView.scrollToPosition(0)

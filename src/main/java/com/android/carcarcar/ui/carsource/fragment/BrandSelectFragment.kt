@@ -295,12 +295,12 @@ class BrandSelectFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
                 }
             }
             view!!.findViewById<SeriesSelectContainer>(R.id.seriesContainer)
-                .setNewsData(mutableListOf)
+                .setNewData(mutableListOf)
         }
         //年款观察器
         brandSelectViewModel.yearTypeSectionLiveData.observe(this) {
             view!!.findViewById<YearTypeSelectContainer>(R.id.yearContainer)
-                .setNewsData(it)
+                .setNewData(it)
         }
     }
 

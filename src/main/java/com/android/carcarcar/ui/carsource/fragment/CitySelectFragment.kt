@@ -128,7 +128,7 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
                 tempList.add(0, CitySectionEntity(true, "全部"))
                 tempList.add(1, CitySectionEntity(City("" + 0, "不限城市")))
             }
-            cityContainer.setNewsData(tempList)
+            cityContainer.setNewData(tempList)
         })
     }
 
