@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CitySelectContainer(context: Context, attrs: AttributeSet?) : RightToLeftContainer(context, attrs) {
 
-    private val seriesSectionAdapter by lazy { CitySectionAdapter() }
+    private val citySectionAdapter by lazy { CitySectionAdapter() }
     var listener: ((City) -> Unit)? = null
 
     init {
@@ -23,12 +23,12 @@ class CitySelectContainer(context: Context, attrs: AttributeSet?) : RightToLeftC
         // before rows arrive.
         initHeaderSticky()
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = seriesSectionAdapter
+        recyclerView.adapter = citySectionAdapter
 
-        seriesSectionAdapter.openLoadAnimation(1)
+        citySectionAdapter.openLoadAnimation(1)
         // The empty view stays shown until setNewData hides it.
         emptyView.show(true)
-        seriesSectionAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
+        citySectionAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as CitySectionEntity
             listener?.invoke(item.t)
         }
@@ -39,7 +39,7 @@ class CitySelectContainer(context: Context, attrs: AttributeSet?) : RightToLeftC
      * message.
      */
     fun setNewData(data: List<CitySectionEntity>?) {
-        seriesSectionAdapter.setNewData(data)
+        citySectionAdapter.setNewData(data)
         // Without this, a new list would open at the old scroll offset.
         recyclerView.scrollToPosition(0)
         emptyView.hide()
@@ -54,12 +54,12 @@ class CitySelectContainer(context: Context, attrs: AttributeSet?) : RightToLeftC
             override fun onDataChange(pos: Int) {
                 // pos is an adapter position. The pinned text comes from that row's section
                 // header.
-                header.text = (seriesSectionAdapter.getItem(pos) as CitySectionEntity).header
+                header.text = (citySectionAdapter.getItem(pos) as CitySectionEntity).header
             }
 
         })
         // Using the adapter's own header type keeps pinned rows matched to section rows.
-        val stickyItemDecoration = StickyItemDecoration(stickyHeader, seriesSectionAdapter.headerViewType)
+        val stickyItemDecoration = StickyItemDecoration(stickyHeader, citySectionAdapter.headerViewType)
         recyclerView.addItemDecoration(stickyItemDecoration)
     }
 }
