@@ -18,21 +18,21 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
 @SuppressLint("InflateParams")
-class ReportDialog (val context:Fragment) {
+class ReportDialog (val fragment:Fragment) {
 
     private var listener:(String)->Unit={}
 
     private val initViewModel:InitViewModel by lazy {
         // Scoped to the host activity, so fragments of that activity share one InitViewModel and
         // its loaded config. Requires the fragment to be attached when first used.
-        ViewModelProviders.of(context.activity!!).get(InitViewModel::class.java)
+        ViewModelProviders.of(fragment.activity!!).get(InitViewModel::class.java)
     }
 
     private val adapter by lazy {
         ReportTextAdapter()
     }
 
-    private val dialog:QMUIDialog = QMUIDialog.CustomDialogBuilder(context.context).setLayout(R.layout.report_dialog).create()
+    private val dialog:QMUIDialog = QMUIDialog.CustomDialogBuilder(fragment.context).setLayout(R.layout.report_dialog).create()
 
     private val recyclerView: RecyclerView = dialog.findViewById(R.id.recyclerView)
     private val okBtn: TextView = dialog.findViewById(R.id.okBtn)
@@ -45,7 +45,7 @@ class ReportDialog (val context:Fragment) {
 
 
     init {
-        recyclerView.layoutManager= GridLayoutManager(context.context, 3)
+        recyclerView.layoutManager= GridLayoutManager(fragment.context, 3)
         recyclerView.adapter=adapter
         adapter.setOnItemClickListener { baseAdapter, view, position ->
             val tag=baseAdapter.getItem(position) as String
@@ -61,7 +61,7 @@ class ReportDialog (val context:Fragment) {
                 adapter.setNewData(it.complain_tag)
             }
         }
-        initViewModel.initConfigLiveData.observe(context, tagsObserver)
+        initViewModel.initConfigLiveData.observe(fragment, tagsObserver)
         dialog.setOnDismissListener { initViewModel.initConfigLiveData.removeObserver(tagsObserver) }
 
         // Loads only when nothing is cached, so reopening the dialog reuses the config.
@@ -72,7 +72,7 @@ class ReportDialog (val context:Fragment) {
         okBtn.setOnClickListener{
             // Tags alone satisfy this check, because they are written into reasonEdit.
             if (reasonEdit.text.isEmpty()){
-                context.context?.showToast("请输入投诉原因")
+                fragment.context?.showToast("请输入投诉原因")
                 return@setOnClickListener
             }
             listener(reasonEdit.text.toString())

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
  * The fragment is the lifecycle owner for the config observer, so updates stop when its lifecycle
  * ends; dismissing the dialog removes the observer earlier.
  */
-class SoldoutReasonDialog constructor(val context: Fragment) {
+class SoldoutReasonDialog constructor(val fragment: Fragment) {
     private var listener: ((String) -> Unit)? = null
 
     /**
@@ -25,7 +25,7 @@ class SoldoutReasonDialog constructor(val context: Fragment) {
      * activity yet.
      */
     private val initViewModel by lazy {
-        ViewModelProviders.of(context.activity!!).get(InitViewModel::class.java)
+        ViewModelProviders.of(fragment.activity!!).get(InitViewModel::class.java)
     }
 
     private val adapter by lazy {
@@ -35,7 +35,7 @@ class SoldoutReasonDialog constructor(val context: Fragment) {
     /**
      * Must be declared before the view lookups below, which search this already-created dialog.
      */
-    private val dialog = QMUIDialog.CustomDialogBuilder(context.context)
+    private val dialog = QMUIDialog.CustomDialogBuilder(fragment.context)
             .setLayout(com.android.carcarcar.R.layout.report_dialog)
             .create()
     private val title = dialog.findViewById<TextView>(com.android.carcarcar.R.id.title)
@@ -46,7 +46,7 @@ class SoldoutReasonDialog constructor(val context: Fragment) {
     init {
         title.text = "下架原因"
         reasonEdit.hint = "其他原因或售出价格"
-        recyclerView.layoutManager = GridLayoutManager(context.context, 3)
+        recyclerView.layoutManager = GridLayoutManager(fragment.context, 3)
         recyclerView.adapter = adapter
 
         adapter.setOnItemClickListener { adapter, _, i ->
@@ -60,7 +60,7 @@ class SoldoutReasonDialog constructor(val context: Fragment) {
                 adapter.setNewData(it.lower_reason)
             }
         }
-        initViewModel.initConfigLiveData.observe(context, reasonsObserver)
+        initViewModel.initConfigLiveData.observe(fragment, reasonsObserver)
         dialog.setOnDismissListener { initViewModel.initConfigLiveData.removeObserver(reasonsObserver) }
         // Fetches only when no config is cached, so reopening the dialog reuses the
         // activity-scoped value.
