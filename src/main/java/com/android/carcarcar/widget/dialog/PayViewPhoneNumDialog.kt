@@ -62,8 +62,8 @@ class PayViewPhoneNumDialog (val context:Context){
         return this
     }
 
-    fun bindTip(titleStr:String):PayViewPhoneNumDialog{
-        payTipText.text=titleStr
+    fun bindTip(tipStr:String):PayViewPhoneNumDialog{
+        payTipText.text=tipStr
         return this
     }
 

@@ -50,10 +50,10 @@ class SoldoutReasonDialog constructor(val fragment: Fragment) {
         recyclerView.adapter = adapter
 
         adapter.setOnItemClickListener { adapter, _, i ->
-            val s = adapter.getItem(i) as String
+            val reason = adapter.getItem(i) as String
             // Taps only append, each with a full-width comma, so tapping A then B gives "A，B，" and
             // repeats are kept.
-            reasonEdit.setText(reasonEdit.text.toString() + s + "，")
+            reasonEdit.setText(reasonEdit.text.toString() + reason + "，")
         }
         val reasonsObserver = Observer<InitConfig> {
             if (it != null) {
