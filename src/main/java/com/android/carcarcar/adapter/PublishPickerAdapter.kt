@@ -43,7 +43,7 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
     /**
      * 拖拽时改变背景色的 item
      */
-    class DrawViewHome(view: View) : BaseViewHolder(view), OnDragVHListener {
+    class DragViewHolder(view: View) : BaseViewHolder(view), OnDragVHListener {
         override fun onItemSelected() {
             itemView.setBackgroundColor(Color.LTGRAY)
         }
@@ -57,8 +57,7 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        var item = DrawViewHome(LayoutInflater.from(mContext).inflate(R.layout.img_picker_adapter, null, false))
-        return item
+        return DragViewHolder(LayoutInflater.from(mContext).inflate(R.layout.img_picker_adapter, null, false))
     }
 
     /**
