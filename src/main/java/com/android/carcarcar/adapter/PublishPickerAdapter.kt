@@ -21,7 +21,7 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
     /**
      * Stays -1 until a row is clicked.
      */
-    var selectPostion: Int = -1
+    var selectPosition: Int = -1
 
     /**
      * Position imgUrl.size is the add tile, which is never moved, nor swapped with an image.
@@ -90,8 +90,8 @@ class PublishPickerAdapter(private val mContext: Context, private val imgUrl: Ar
             notifyDataSetChanged()
         }
         holder.itemView.setOnClickListener {
-            selectPostion = holder.adapterPosition
-            callback?.invoke(selectPostion)
+            selectPosition = holder.adapterPosition
+            callback?.invoke(selectPosition)
         }
     }
 

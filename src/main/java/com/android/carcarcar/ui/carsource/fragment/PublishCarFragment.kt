@@ -296,7 +296,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                     mPublishPickerAdapter?.let {
                         // The edited file replaces the selected slot in place. This is the same
                         // list the adapter holds, so notifying it is enough.
-                        mImagePath[it.selectPostion] = mEditImagePath!!.absolutePath
+                        mImagePath[it.selectPosition] = mEditImagePath!!.absolutePath
                         it.notifyDataSetChanged()
                     }
                 }
