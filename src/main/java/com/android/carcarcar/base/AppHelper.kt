@@ -67,7 +67,7 @@ object AppHelper {
         return data
     }
 
-    fun uploadImg(liftCycleOwner: LifecycleOwner, imagePath: List<String>): Flowable<MutableList<String>> {
+    fun uploadImg(lifecycleOwner: LifecycleOwner, imagePath: List<String>): Flowable<MutableList<String>> {
         val list = ArrayList<Flowable<Result<String>>>()
         imagePath.forEach {
             list.add(ApiClient.publicApi.uploadImg(mapOf("base64" to imageToBase64(it))))
@@ -84,7 +84,7 @@ object AppHelper {
                 .filter {
                     it.isNotEmpty()
                 }
-                .bindToLifecycle(liftCycleOwner)
+                .bindToLifecycle(lifecycleOwner)
                 .toList().toFlowable()
                 .compose(RxSchedulersTransformer.flowableTransformer())
     }
