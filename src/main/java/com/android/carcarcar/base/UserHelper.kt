@@ -124,8 +124,8 @@ object UserHelper {
         EventBus.getDefault().post(Event.LoginSuccessEvent())
     }
 
-    fun saveLat(saveLat: String) {
-        sLat = saveLat
+    fun saveLat(lat: String) {
+        sLat = lat
         PrefereUtils.getInstance().saveLatitude(sLat)
     }
 
@@ -144,13 +144,13 @@ object UserHelper {
         PrefereUtils.getInstance().saveCityId(sCityId)
     }
 
-    fun saveArea(city: String) {
-        sArea = city
+    fun saveArea(area: String) {
+        sArea = area
         PrefereUtils.getInstance().saveArea(sArea)
     }
 
-    fun saveAreaId(city_id: String) {
-        sAreaId = city_id
+    fun saveAreaId(area_id: String) {
+        sAreaId = area_id
         PrefereUtils.getInstance().saveAreaId(sAreaId)
     }
 
