@@ -117,7 +117,7 @@ object UserHelper {
     fun login(user_token: String) {
         sLogin = true
         sToken = user_token
-        PrefereUtils.getInstance().fixLoginStatus(sLogin)
+        PrefereUtils.getInstance().saveLoginStatus(sLogin)
         PrefereUtils.getInstance().saveToken(sToken)
         // The event is posted after the state is stored, so listeners already see isLogin() as
         // true.
@@ -170,7 +170,7 @@ object UserHelper {
     fun loginOut() {
         sLogin = false
         sToken = ""
-        PrefereUtils.getInstance().fixLoginStatus(sLogin)
+        PrefereUtils.getInstance().saveLoginStatus(sLogin)
         PrefereUtils.getInstance().saveToken(sToken)
         PrefereUtils.getInstance().saveLastPhone("")
         PrefereUtils.getInstance().saveUid("")

@@ -33,7 +33,7 @@ public class PrefereUtils {
         return sp.getBoolean("is_login", false);
     }
 
-    public void fixLoginStatus(boolean login) {
+    public void saveLoginStatus(boolean login) {
         sp.edit().putBoolean("is_login", login).apply();
     }
 
