@@ -137,11 +137,10 @@ class BaseApp : BaseApplication() {
                     if (UserHelper.isLogin())
                         newFormbody.add("token", UserHelper.token)
                     newFormbody.add("city_id", UserHelper.cityId)
-                    val oidFormBody = requestbody as FormBody
-                    for (i in 0 until oidFormBody.size()) {
+                    for (i in 0 until requestbody.size()) {
                         // addEncoded keeps the already-encoded names and values from being encoded
                         // a second time.
-                        newFormbody.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i))
+                        newFormbody.addEncoded(requestbody.encodedName(i), requestbody.encodedValue(i))
                     }
                     val bodybuilder = request.newBuilder()
                     bodybuilder.url(request.url())
