@@ -117,7 +117,7 @@ interface UserApi {
      */
     @POST("/api/user/complain")
     @FormUrlEncoded
-    fun reportComsule(@FieldMap map: Map<String, String>): Flowable<Result<Any>>
+    fun reportConsume(@FieldMap map: Map<String, String>): Flowable<Result<Any>>
 
     /**
      * 降低车源价格

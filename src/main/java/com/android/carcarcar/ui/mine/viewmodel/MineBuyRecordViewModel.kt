@@ -64,7 +64,7 @@ class MineBuyRecordViewModel : ViewModel() {
      */
     fun reportComsule(id: Int, reason: String): Flowable<Result<Any>> {
         // This does not subscribe; the caller subscribes and handles the result.
-        return ApiClient.userApi.reportComsule(mapOf("consume_id" to id.toString(), "reason" to reason))
+        return ApiClient.userApi.reportConsume(mapOf("consume_id" to id.toString(), "reason" to reason))
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
     }
 
