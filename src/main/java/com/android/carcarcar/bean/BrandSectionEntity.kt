@@ -9,5 +9,5 @@ class BrandSectionEntity : SectionEntity<CarBrand> {
 
     constructor(isHeader: Boolean, header: String) : super(isHeader, header)
 
-    constructor(CarBrand: CarBrand) : super(CarBrand)
+    constructor(carBrand: CarBrand) : super(carBrand)
 }

@@ -9,6 +9,6 @@ class CarAgeSectionEntity : SectionEntity<CarAge> {
 
     constructor(isHeader: Boolean, header: String) : super(isHeader, header)
 
-    constructor(CarAge: CarAge) : super(CarAge)
+    constructor(carAge: CarAge) : super(carAge)
 
 }

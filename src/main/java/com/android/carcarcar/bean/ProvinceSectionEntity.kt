@@ -11,5 +11,5 @@ class ProvinceSectionEntity:SectionEntity<Province>{
     /**
      * Item row wrapping one Province.
      */
-    constructor(Province:Province):super(Province)
+    constructor(province:Province):super(province)
 }
