@@ -17,7 +17,7 @@ object BuglyHelper {
         Beta.upgradeDialogLayoutId = R.layout.auto_update_dialog
         // The application context avoids holding an activity. The final false is Bugly's debug
         // flag.
-        Bugly.init(context.applicationContext, context.getString(R.string.buglay_appid), false)
+        Bugly.init(context.applicationContext, context.getString(R.string.bugly_appid), false)
     }
 
     fun checkUpdate() {
