@@ -13,11 +13,11 @@ import com.qmuiteam.qmui.widget.popup.QMUIListPopup
 class CarSourceSortPop constructor(var context: Context) {
 
     fun showSortPop(view: View, onItemClickListener: (Int, String) -> Unit) {
-        val ss = arrayOf("默认排序", "价格最低", "价格最高", "车龄最短", "里程最少")
-        val adapter = ArrayAdapter<String>(context, R.layout.simple_list_item, ss)
+        val sortNames = arrayOf("默认排序", "价格最低", "价格最高", "车龄最短", "里程最少")
+        val adapter = ArrayAdapter<String>(context, R.layout.simple_list_item, sortNames)
         val pop = QmuiNobgPop(context, adapter)
         pop.create(QMUIDisplayHelper.getScreenWidth(context), QMUIDisplayHelper.dp2px(context, 300), AdapterView.OnItemClickListener { parent, view, position, id ->
-            onItemClickListener.invoke(position, ss[position])
+            onItemClickListener.invoke(position, sortNames[position])
             pop.dismiss()
         })
         pop.setAnimStyle(2)
@@ -28,11 +28,11 @@ class CarSourceSortPop constructor(var context: Context) {
     fun showSortPopForwantbuy(view: View, onItemClickListener: (Int, String) -> Unit) {
         // Same order as the full list minus the last entry, so positions 0 to 3 mean the same in
         // both callbacks.
-        val ss = arrayOf("默认排序", "价格最低", "价格最高", "车龄最短")
-        val adapter = ArrayAdapter<String>(context, R.layout.simple_list_item, ss)
+        val sortNames = arrayOf("默认排序", "价格最低", "价格最高", "车龄最短")
+        val adapter = ArrayAdapter<String>(context, R.layout.simple_list_item, sortNames)
         val pop = QmuiNobgPop(context, adapter)
         pop.create(QMUIDisplayHelper.getScreenWidth(context), QMUIDisplayHelper.dp2px(context, 300), AdapterView.OnItemClickListener { parent, view, position, id ->
-            onItemClickListener.invoke(position, ss[position])
+            onItemClickListener.invoke(position, sortNames[position])
             pop.dismiss()
         })
         pop.setAnimStyle(2)
