@@ -25,7 +25,7 @@ class CarSourceSortPop constructor(var context: Context) {
         pop.show(view)
     }
 
-    fun showSortPopForwantbuy(view: View, onItemClickListener: (Int, String) -> Unit) {
+    fun showSortPopForWantBuy(view: View, onItemClickListener: (Int, String) -> Unit) {
         // Same order as the full list minus the last entry, so positions 0 to 3 mean the same in
         // both callbacks.
         val sortNames = arrayOf("默认排序", "价格最低", "价格最高", "车龄最短")

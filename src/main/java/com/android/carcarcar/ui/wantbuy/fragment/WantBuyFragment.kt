@@ -142,7 +142,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
         }
         //排序
         val sortClick: (view: View) -> Unit = {
-            CarSourceSortPop(_mActivity).showSortPopForwantbuy(it) { sort: Int, sortText: String ->
+            CarSourceSortPop(_mActivity).showSortPopForWantBuy(it) { sort: Int, sortText: String ->
                 setSort(sort)
                 // Sort text is set after setSort, so the label changes even while the new list is
                 // still loading.
