@@ -49,7 +49,7 @@ class LocationViewModel : ViewModel() {
         return mLocationLiveData
     }
 
-    val currentCitLiveData: MutableLiveData<City> get() {
+    val currentCityLiveData: MutableLiveData<City> get() {
         return mCurrentCityLiveData
     }
 
@@ -126,7 +126,7 @@ class LocationViewModel : ViewModel() {
             mLocationLiveData.value = location
             // The lookup is skipped when a city is already set, whether restored from UserHelper
             // or found on an earlier fix.
-            if (currentCitLiveData.value!=null){
+            if (currentCityLiveData.value!=null){
                 return
             }
             //设置城市
@@ -135,7 +135,7 @@ class LocationViewModel : ViewModel() {
                         // An unsuccessful lookup leaves the current city unchanged.
                         if (it.isSuccess()) {
                             it.data?.let { city -> UserHelper.saveCityId(city.city_id); UserHelper.saveCity(city.city_name) }
-                            currentCitLiveData.value = it.data
+                            currentCityLiveData.value = it.data
                         }
 
                     })

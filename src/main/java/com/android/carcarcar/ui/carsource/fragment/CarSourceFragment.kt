@@ -196,7 +196,7 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
         if (locationViewModel.locationLiveData.value == null) {
             locationViewModel.startLocation(_mActivity)
         }
-        locationViewModel.currentCitLiveData.observe(this, object : Observer<City?>{
+        locationViewModel.currentCityLiveData.observe(this, object : Observer<City?>{
             override fun onChanged(it: City?) {
                 // A null city is ignored. A new city updates the label and reloads from the
                 // current paging state.

@@ -132,13 +132,13 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
 
 
     /**
-     * The choice is persisted first and then published to observers of currentCitLiveData before
+     * The choice is persisted first and then published to observers of currentCityLiveData before
      * this screen is popped.
      */
     internal fun setCityResult(city: City) {
         UserHelper.saveCityId(city.city_id)
         UserHelper.saveCity(city.city_name)
-        locationViewModel.currentCitLiveData.value = city
+        locationViewModel.currentCityLiveData.value = city
         pop()
     }
 

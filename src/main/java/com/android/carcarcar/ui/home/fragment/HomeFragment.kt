@@ -312,7 +312,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentBinding>() {
             locationViewModel.startLocation(_mActivity)
         }
 
-        locationViewModel.currentCitLiveData.observe(this, Observer {
+        locationViewModel.currentCityLiveData.observe(this, Observer {
             it?.let {
                 homeBannerHeaderBinding.searchBar.addressText.text = it.city_name
                 mDataBinding.searchBar.addressText.text = it.city_name

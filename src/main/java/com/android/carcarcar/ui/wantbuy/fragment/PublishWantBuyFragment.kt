@@ -122,7 +122,7 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
 
         // A new post takes the current city as its region; an edit keeps the post's own.
         if (wantBuyData == null) {
-            locationViewModel.currentCitLiveData.observe(this, Observer{ city ->
+            locationViewModel.currentCityLiveData.observe(this, Observer{ city ->
                 city?.let {
                     carPlaceText.text = it.city_name
                     carPlaceText.tag = it.city_id

@@ -199,7 +199,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
             locationViewModel.startLocation(_mActivity)
         }
         // Choosing a city reloads both the list and the banner for that city.
-        locationViewModel.currentCitLiveData.observe(this, Observer {
+        locationViewModel.currentCityLiveData.observe(this, Observer {
             if (null != it) {
                 topbarRightText.text = it.city_name
                 setPullRefresh(true)
