@@ -118,8 +118,8 @@ class LocationViewModel : ViewModel() {
             Log.d("location", "addr:" + location.addrStr)
             Log.d("location", "getDistrict:" + location.district)
             Log.d("location", "lat:" + location.latitude + ",lng" + location.longitude)
-            UserHelper.saveLat("" + location.latitude.toString())
-            UserHelper.saveLng("" + location.longitude.toString())
+            UserHelper.saveLat(location.latitude.toString())
+            UserHelper.saveLng(location.longitude.toString())
             // Stops after the first fix, so the 5000 ms scan span only matters until a location
             // arrives. Each startLocation gives one fix.
             stopLocation()
