@@ -105,7 +105,7 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
     }
 
     override fun initData() {
-        citySelectViewModel.provinceLivedata.observe(this, Observer<List<ProvinceSectionEntity>> {
+        citySelectViewModel.provinceLiveData.observe(this, Observer<List<ProvinceSectionEntity>> {
             showContent()
             val temlist = it?.toMutableList()
             if (null != temlist && isHasAll) {
@@ -117,7 +117,7 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
         })
         // Fetch only when the activity-scoped list is empty or unset, so a second opening reuses
         // the cached provinces.
-        if (citySelectViewModel.provinceLivedata.value.isNullOrEmpty()) {
+        if (citySelectViewModel.provinceLiveData.value.isNullOrEmpty()) {
             citySelectViewModel.provinceList()
         }
         citySelectViewModel.cityLiveData.observe(this, Observer {

@@ -18,7 +18,7 @@ import com.android.commonlibs.rx.RxSchedulersTransformer
  */
 class CitySelectViewModel : ViewModel() {
 
-    val provinceLivedata by lazy { MutableLiveData<List<ProvinceSectionEntity>>() }
+    val provinceLiveData by lazy { MutableLiveData<List<ProvinceSectionEntity>>() }
     val cityLiveData by lazy { MutableLiveData<List<CitySectionEntity>>() }
 
     fun provinceList() {
@@ -31,20 +31,20 @@ class CitySelectViewModel : ViewModel() {
                         // yields a one-item list.
                         list.add(ProvinceSectionEntity(true, "按省份选择城市"))
                         list.addAll(data.orEmpty().map { ProvinceSectionEntity(it) })
-                        provinceLivedata.value = list
+                        provinceLiveData.value = list
                     }
 
                     override fun onApiError(apiError: ApiErrorException) {
                         super.onApiError(apiError)
                         // Null rather than an empty list, so observers can tell a failed load from
                         // a header-only result.
-                        provinceLivedata.value = null
+                        provinceLiveData.value = null
 
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        provinceLivedata.value = null
+                        provinceLiveData.value = null
                     }
 
 
