@@ -14,10 +14,10 @@ import com.android.commonlibs.rx.RxSchedulersTransformer
  */
 class InitViewModel : ViewModel() {
 
-    private val initConfigLivedData by lazy { MutableLiveData<InitConfig>() }
+    private val mInitConfigLiveData by lazy { MutableLiveData<InitConfig>() }
 
     val initConfigLiveData: MutableLiveData<InitConfig> get() {
-        return initConfigLivedData
+        return mInitConfigLiveData
     }
 
     /**
@@ -29,7 +29,7 @@ class InitViewModel : ViewModel() {
                 .subscribe(object : ApiSubscriber<InitConfig>() {
                     override fun onApiSuccess(data: InitConfig?, msg: String) {
                         // Data may be null even on success, and it is posted as is.
-                        initConfigLivedData.value = data
+                        mInitConfigLiveData.value = data
                     }
                 })
     }
