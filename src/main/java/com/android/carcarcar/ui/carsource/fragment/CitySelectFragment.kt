@@ -31,7 +31,7 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
         ViewModelProviders.of(_mActivity).get(CitySelectViewModel::class.java)
     }
     var selectProvince: Province? = null
-    private val brandSectionAdapter by lazy {
+    private val provinceSectionAdapter by lazy {
         ProvinceSectionAdapter()
     }
     private var isHasAll = false
@@ -42,10 +42,10 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
         mBaseBinding.topbar.title = "选择地区"
         initHeaderSticky()
         carbrandRv.layoutManager = LinearLayoutManager(_mActivity)
-        carbrandRv.adapter = brandSectionAdapter
-        brandSectionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
+        carbrandRv.adapter = provinceSectionAdapter
+        provinceSectionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         showLoading()
-        brandSectionAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        provinceSectionAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val item = adapter!!.getItem(position) as ProvinceSectionEntity
             // Province id "0" is only the "全国" entry added when isHasAll is set, so it returns at
             // once without opening the city panel.
@@ -83,12 +83,12 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
         }
     }
 
-    fun setResult(it: City) {
+    fun setResult(city: City) {
         val bundle = Bundle()
-        bundle.putSerializable("data", it)
-        // Callers read the chosen City from the "data" key with result code -1. The fragment
-        // closes after sending it.
-        setFragmentResult(-1, bundle)
+        bundle.putSerializable("data", city)
+        // Callers read the chosen City from the "data" key with RESULT_OK. The fragment closes
+        // after sending it.
+        setFragmentResult(RESULT_OK, bundle)
         pop()
     }
 
@@ -96,24 +96,24 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
         val header = stickyHeader.findViewById<TextView>(R.id.header)
         stickyHeader.setDataCallback(object : StickyHeadContainer.DataCallback {
             override fun onDataChange(pos: Int) {
-                val item = brandSectionAdapter.getItem(pos) as ProvinceSectionEntity?
+                val item = provinceSectionAdapter.getItem(pos)
                 header.text = item!!.header
             }
         })
-        val decoration = StickyItemDecoration(stickyHeader, brandSectionAdapter.headerViewType)
+        val decoration = StickyItemDecoration(stickyHeader, provinceSectionAdapter.headerViewType)
         carbrandRv.addItemDecoration(decoration)
     }
 
     override fun initData() {
         citySelectViewModel.provinceLiveData.observe(this, Observer<List<ProvinceSectionEntity>> {
             showContent()
-            val temlist = it?.toMutableList()
-            if (null != temlist && isHasAll) {
+            val provinces = it?.toMutableList()
+            if (null != provinces && isHasAll) {
                 // The id "0" entry goes first so "全国" heads the list.
-                temlist.add(0, ProvinceSectionEntity(Province("" + 0, "全国")))
+                provinces.add(0, ProvinceSectionEntity(Province("0", "全国")))
 
             }
-            brandSectionAdapter.setNewData(temlist)
+            provinceSectionAdapter.setNewData(provinces)
         })
         // Fetch only when the activity-scoped list is empty or unset, so a second opening reuses
         // the cached provinces.
@@ -121,14 +121,14 @@ class CitySelectFragment : BaseTopbarFragment<CitySelectFragmentBinding>() {
             citySelectViewModel.provinceList()
         }
         citySelectViewModel.cityLiveData.observe(this, Observer {
-            val tempList = it?.toMutableList()
-            if (null != tempList && isHasAll) {
+            val cities = it?.toMutableList()
+            if (null != cities && isHasAll) {
                 // With isHasAll set, a "全部" section header goes at index 0 and the id "0" city at
                 // index 1, above the province's own cities.
-                tempList.add(0, CitySectionEntity(true, "全部"))
-                tempList.add(1, CitySectionEntity(City("" + 0, "不限城市")))
+                cities.add(0, CitySectionEntity(true, "全部"))
+                cities.add(1, CitySectionEntity(City("0", "不限城市")))
             }
-            cityContainer.setNewData(tempList)
+            cityContainer.setNewData(cities)
         })
     }
 
