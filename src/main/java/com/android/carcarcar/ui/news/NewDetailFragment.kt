@@ -20,19 +20,18 @@ class NewDetailFragment : WebPageFragment() {
         ViewModelProviders.of(this)[NewsViewModel::class.java]
     }
     private var newsId = 0
-    var shareUrl: Share? = null
+    var share: Share? = null
 
     override fun initUI() {
         super.initUI()
         // Only the url-based factory stores this; the id-based one leaves it null.
-        shareUrl = arguments!!.getSerializable("share_url") as Share?
-        val id_ = arguments!!.getString("id", "0")
+        share = arguments!!.getSerializable("share_url") as Share?
         // A missing "id" falls back to "0"; a non-numeric id throws here.
-        newsId = id_.toInt()
-        // Tapping does nothing while shareUrl is null, e.g. before the fetch returns.
+        newsId = arguments!!.getString("id", "0").toInt()
+        // Tapping does nothing while share is null, e.g. before the fetch returns.
         mBaseBinding.topbar.addRightImageButton(R.mipmap.share) {
-            if (shareUrl != null) {
-                val sh = shareUrl!!
+            if (share != null) {
+                val sh = share!!
                 ShareUtil.get().showShareBoard(_mActivity, sh.title, sh.desc, sh.url, sh.img, object : UMShareListener {
                     override fun onResult(p0: SHARE_MEDIA?) {
                         dismissProgressDialog()
@@ -69,7 +68,7 @@ class NewDetailFragment : WebPageFragment() {
                     // stays off.
                     if (data != null) {
                         mDataBinding.webView.loadUrl(data.info_url)
-                        shareUrl = data.share
+                        share = data.share
                     }
                     showContent()
                 }
@@ -78,12 +77,12 @@ class NewDetailFragment : WebPageFragment() {
     }
 
     companion object {
-        fun newInstance(url_data: String, shareUrl: Share? = null): NewDetailFragment {
+        fun newInstance(url_data: String, share: Share? = null): NewDetailFragment {
             val args = Bundle()
             val des = NewDetailFragment()
             args.putString("title", "资讯详情")
             args.putString("url", url_data)
-            args.putSerializable("share_url", shareUrl)
+            args.putSerializable("share_url", share)
             des.arguments = args
             return des
         }
