@@ -60,10 +60,10 @@ class NewsFragment : BaseMainFragment<NewsFragmentBinding>() {
         mDataBinding.topbar.setTitle("资讯")
 
         refresh_layout.setOnRefreshListener {
-            // Set before newlist() so that the page number read there and the later add() treat
+            // Set before newsList() so that the page number read there and the later add() treat
             // this load as a refresh.
             pageRecyclerView.pullRefresh = true
-            newlist()
+            newsList()
             loadBanner()
         }
         recycler_view.layoutManager = LinearLayoutManager(_mActivity)
@@ -73,7 +73,7 @@ class NewsFragment : BaseMainFragment<NewsFragmentBinding>() {
         adapter.setOnLoadMoreListener {
             // Cleared so this load continues paging instead of refreshing.
             pageRecyclerView.pullRefresh = false
-            newlist()
+            newsList()
         }
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -111,7 +111,7 @@ class NewsFragment : BaseMainFragment<NewsFragmentBinding>() {
                 }
             }
         })
-        newlist()
+        newsList()
         loadBanner()
     }
 
@@ -126,7 +126,7 @@ class NewsFragment : BaseMainFragment<NewsFragmentBinding>() {
         })
     }
 
-    private fun newlist() {
+    private fun newsList() {
         newsViewModel.newsList(pageRecyclerView.pageNum)
     }
 
