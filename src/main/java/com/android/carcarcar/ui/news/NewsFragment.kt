@@ -22,6 +22,7 @@ import com.android.commonlibs.base.start
 import com.android.commonlibs.net.ApiSubscriber
 import com.android.commonlibs.util.StatusBarFixFragmentMultiAdd
 import com.bigkoo.convenientbanner.ConvenientBanner
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.android.synthetic.main.news_fragment.*
 
 class NewsFragment : BaseMainFragment<NewsFragmentBinding>() {
@@ -69,7 +70,7 @@ class NewsFragment : BaseMainFragment<NewsFragmentBinding>() {
         recycler_view.layoutManager = LinearLayoutManager(_mActivity)
 
         pageRecyclerView.bindAdapter(recycler_view, adapter)
-        adapter.openLoadAnimation(1)
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter.setOnLoadMoreListener {
             // Cleared so this load continues paging instead of refreshing.
             pageRecyclerView.pullRefresh = false
