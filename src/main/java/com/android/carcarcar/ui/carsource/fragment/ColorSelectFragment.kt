@@ -28,15 +28,15 @@ class ColorSelectFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
 
     companion object {
         fun newInstance(isMulitChoose: Boolean = false, carColorText: String): ColorSelectFragment {
-            val ordersFragment = ColorSelectFragment()
+            val fragment = ColorSelectFragment()
 
             val args = Bundle()
             args.run {
                 putBoolean("isMulitChoose", isMulitChoose)
                 putString("carColorText", carColorText)
             }
-            ordersFragment.arguments = args
-            return ordersFragment
+            fragment.arguments = args
+            return fragment
         }
     }
 

@@ -19,14 +19,14 @@ class GearBoxFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
 
     companion object {
         fun newInstance(text: String): GearBoxFragment {
-            val ordersFragment = GearBoxFragment()
+            val fragment = GearBoxFragment()
 
             val args = Bundle()
             args.run {
                 putString("text", text)
             }
-            ordersFragment.arguments = args
-            return ordersFragment
+            fragment.arguments = args
+            return fragment
         }
     }
 
