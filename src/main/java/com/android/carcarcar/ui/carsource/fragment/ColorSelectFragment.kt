@@ -96,8 +96,8 @@ class ColorSelectFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
     private fun initHeaderSticky() {
         val headView = stickyHeader.findViewById<TextView>(R.id.header)
         stickyHeader.setDataCallback {
-            val headerText = colorSectionAdapter.getItem(it)
-            headView.text = headerText!!.header
+            val item = colorSectionAdapter.getItem(it)
+            headView.text = item!!.header
         }
         val decoration = StickyItemDecoration(stickyHeader, colorSectionAdapter.headerViewType)
         carbrandRv.addItemDecoration(decoration)

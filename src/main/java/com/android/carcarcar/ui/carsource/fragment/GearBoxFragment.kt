@@ -52,8 +52,8 @@ class GearBoxFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
     private fun initHeaderSticky() {
         val headView = stickyHeader.findViewById<TextView>(R.id.header)
         stickyHeader.setDataCallback {
-            val headerText = gearBoxSectionAdapter.getItem(it)
-            headView.text = headerText!!.header
+            val item = gearBoxSectionAdapter.getItem(it)
+            headView.text = item!!.header
         }
         val decoration = StickyItemDecoration(stickyHeader, gearBoxSectionAdapter.headerViewType)
         carbrandRv.addItemDecoration(decoration)
