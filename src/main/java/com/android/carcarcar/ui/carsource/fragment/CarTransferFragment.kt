@@ -40,7 +40,7 @@ class CarTransferFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
             LinearLayoutManager(_mActivity)
         view!!.findViewById<RecyclerView>(R.id.carbrandRv).adapter = carTransferSectionAdapter
         // The clicked entry's text is returned under the key "data" with RESULT_OK.
-        carTransferSectionAdapter!!.setOnItemClickListener { adapter, view, position ->
+        carTransferSectionAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as SectionEntity<CarTransfer>
             val bundle = Bundle()
             bundle.putString("data", data.t.text)
@@ -75,7 +75,7 @@ class CarTransferFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
             // Header entries carry no CarTransfer, so their t is null and they are skipped.
             // Matching is exact string equality, so "3次" marks only the "3次" entry.
             if (carTransfer != null && carTransfer.text == text) {
-                carTransfer!!.isSelect = true
+                carTransfer.isSelect = true
             }
         }
         carTransferSectionAdapter.setNewData(list)
@@ -93,8 +93,8 @@ class CarTransferFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
            override fun onDataChange(pos: Int) {
                 // Shows the header text of the entry at pos, which must be a valid adapter
                 // position.
-                val item = carTransferSectionAdapter.getItem(pos) as CarTransferSectionEntity?;
-                header!!.text = item!!.header
+                val item = carTransferSectionAdapter.getItem(pos)
+                header.text = item!!.header
             }
 
         })
@@ -104,7 +104,7 @@ class CarTransferFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
         val decoration = StickyItemDecoration(
             view!!.findViewById<StickyHeadContainer>(
                 R.id.stickyHeader
-            ), carTransferSectionAdapter!!.headerViewType
+            ), carTransferSectionAdapter.headerViewType
         )
         view!!.findViewById<RecyclerView>(R.id.carbrandRv).addItemDecoration(decoration)
     }
