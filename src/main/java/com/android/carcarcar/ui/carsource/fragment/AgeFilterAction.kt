@@ -3,13 +3,13 @@ package com.android.carcarcar.ui.carsource.fragment
 import com.android.carcarcar.ui.MainFragment
 import com.android.carcarcar.ui.wantbuy.fragment.SelectCarAgeFragment
 
-internal class AgeFilterAction(private val carSourceFragment: CarSourceFragment, private val homeFragment: MainFragment): () -> Unit {
+internal class AgeFilterAction(private val carSourceFragment: CarSourceFragment, private val mainFragment: MainFragment): () -> Unit {
 
     override fun invoke() {
         // Passes the pinned bar's current age label to the picker. Requires headerFilterBinding,
         // which initHeaderView sets.
         val ageFilterText = carSourceFragment.headerFilterBinding!!.ageFilterText
-        homeFragment.startForResult(SelectCarAgeFragment.newInstance(true, ageFilterText.text.toString()), REQUEST_CODE_START)
+        mainFragment.startForResult(SelectCarAgeFragment.newInstance(true, ageFilterText.text.toString()), REQUEST_CODE_START)
     }
 
     companion object {

@@ -2,12 +2,12 @@ package com.android.carcarcar.ui.carsource.fragment
 
 import com.android.carcarcar.ui.MainFragment
 
-internal class BrandFilterAction(private val homeFragment: MainFragment): () -> Unit {
+internal class BrandFilterAction(private val mainFragment: MainFragment): () -> Unit {
 
     override fun invoke() {
         // Opens brand selection through MainFragment. The result comes back under
         // REQUEST_CODE_START.
-        homeFragment.startForResult(BrandSelectFragment.newInstance(true, true), REQUEST_CODE_START)
+        mainFragment.startForResult(BrandSelectFragment.newInstance(true, true), REQUEST_CODE_START)
     }
 
     companion object {

@@ -146,12 +146,12 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
         headerFilterBinding = mDataBinding.include
         // The parent must be a MainFragment, otherwise this cast throws. The selection screens are
         // started through it.
-        val homeFragment = parentFragment as MainFragment
+        val mainFragment = parentFragment as MainFragment
         // One action instance per filter is shared by both bars, so either bar opens the same
         // screen.
-        val brandClick = BrandFilterAction(homeFragment)
-        val ageClick = AgeFilterAction(this, homeFragment)
-        val priceClick = PriceFilterAction(this, homeFragment)
+        val brandClick = BrandFilterAction(mainFragment)
+        val ageClick = AgeFilterAction(this, mainFragment)
+        val priceClick = PriceFilterAction(this, mainFragment)
         val sortClick = SortFilterAction(this)
         headerFilterBinding!!.brandFilterLayout.setOnClickListener(HeaderBrandClickListener(brandClick))
         headerFilterBinding!!.priceFilterLayout.setOnClickListener(HeaderPriceClickListener(priceClick))
