@@ -329,9 +329,9 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
                         }
                     } else if (brandData is SeriesType) {
                         setPullRefresh()
-                        params["series_id"] = (brandData as SeriesType).series_id.toString()
+                        params["series_id"] = brandData.series_id.toString()
                         params["brand_id"] = "0"
-                        setBrandText((brandData as SeriesType).series_name)
+                        setBrandText(brandData.series_name)
                         carSourceList()
                     }
 
