@@ -168,16 +168,16 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
         view!!.findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
+                val firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
                 // Position 1 or later means the banner at position 0 is off screen.
-                if (findFirstVisibleItemPosition >= 1) {
+                if (firstVisiblePosition >= 1) {
                     headerFilterBinding?.root?.visibility = View.VISIBLE
                 } else {
-                    val findViewByPosition = linearLayoutManager.findViewByPosition(0)
+                    val bannerView = linearLayoutManager.findViewByPosition(0)
                     // The visible banner height is height minus |top|. For example, with height
                     // 400 and top -360, 40 px remain. If the top bar is 48 px, the pinned bar
                     // shows.
-                    if (findViewByPosition!!.height - Math.abs(findViewByPosition.top) <= QMUIResHelper.getAttrDimen(_mActivity, R.attr.qmui_topbar_height)) {
+                    if (bannerView!!.height - Math.abs(bannerView.top) <= QMUIResHelper.getAttrDimen(_mActivity, R.attr.qmui_topbar_height)) {
                         headerFilterBinding?.root?.visibility = View.VISIBLE
                     } else {
                         headerFilterBinding?.root?.visibility = View.GONE
