@@ -64,12 +64,12 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
      * The copy of the filter bar that scrolls with the list as the adapter's second header.
      */
     private var listFilterBinding: CarSourceFilterHeaderBinding? = null
-    private val pageAdapter: PageRecyclerView<SimpleCarData> by lazy { PageRecyclerView<SimpleCarData>() }
+    private val pageRecyclerView: PageRecyclerView<SimpleCarData> by lazy { PageRecyclerView<SimpleCarData>() }
     /**
-     * The adapter is built on pageAdapter.all, so rows added to or cleared from pageAdapter are
-     * what the adapter shows.
+     * The adapter is built on pageRecyclerView.all, so rows added to or cleared from
+     * pageRecyclerView are what the adapter shows.
      */
-    private val adapter: HomeCarListAdapter by lazy { HomeCarListAdapter(pageAdapter.all) }
+    private val adapter: HomeCarListAdapter by lazy { HomeCarListAdapter(pageRecyclerView.all) }
     private val carSourceViewModel by lazy { ViewModelProviders.of(this)[CarSourceViewModel::class.java] }
     private val locationViewModel by lazy { ViewModelProviders.of(_mActivity)[LocationViewModel::class.java] }
     private val homeViewModel by lazy { ViewModelProviders.of(_mActivity)[HomeViewModel::class.java] }
@@ -92,11 +92,11 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
         })
 
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(_mActivity)
-        pageAdapter.bindAdapter(view!!.findViewById<RecyclerView>(R.id.recycler_view), adapter)
+        pageRecyclerView.bindAdapter(view!!.findViewById<RecyclerView>(R.id.recycler_view), adapter)
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener{
             override fun onLoadMoreRequested() {
-                // Load-more switches pageAdapter out of refresh mode and copies its pageNum into
+                // Load-more switches pageRecyclerView out of refresh mode and copies its pageNum into
                 // params before the next request.
                 setPullRefresh(false)
                 carSourceList()
@@ -213,14 +213,14 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
                 // The refresh spinner stops for every result, including empty ones.
                 view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 showContent()
-                pageAdapter.clear()
-                // The error view shows only when the response is null or empty and pageAdapter
+                pageRecyclerView.clear()
+                // The error view shows only when the response is null or empty and pageRecyclerView
                 // holds no rows after clear().
-                if (it.isNullOrEmpty() && pageAdapter.all.size == 0) {
+                if (it.isNullOrEmpty() && pageRecyclerView.all.size == 0) {
                     showError()
                     adapter.notifyDataSetChanged()
                 } else {
-                    pageAdapter.add(it)
+                    pageRecyclerView.add(it)
                 }
             }
         })
@@ -238,12 +238,12 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
     }
 
     /**
-     * Sets pageAdapter's refresh mode (true by default) and copies its resulting pageNum into
+     * Sets pageRecyclerView's refresh mode (true by default) and copies its resulting pageNum into
      * params["page"]. Call it before carSourceList so the request carries that page.
      */
     private fun setPullRefresh(isRefresh: Boolean = true) {
-        pageAdapter.setPullRefresh(isRefresh)
-        params["page"] = pageAdapter.pageNum.toString()
+        pageRecyclerView.setPullRefresh(isRefresh)
+        params["page"] = pageRecyclerView.pageNum.toString()
     }
 
     private fun carSourceList() {
