@@ -260,21 +260,20 @@ class BrandSelectFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
             }
         }
 
-        val brandSectionList = brandSelectViewModel.brandSectionLiveData
-        brandSectionList.observe(this) {
+        brandSelectViewModel.brandSectionLiveData.observe(this) {
             // Clears the loading state started in initUI once brand data arrives, even if it is
             // null.
             showContent()
-            val mutableListOf = it?.toMutableList()
+            val brands = it?.toMutableList()
             if (isContainerAll) {
-                if (mutableListOf != null) {
+                if (brands != null) {
                     // Adds a "*" section header and a placeholder brand with id 0 at the top. If
                     // the list is null, nothing is added and null is passed on.
-                    mutableListOf?.add(0, BrandSectionEntity(true, "*"))
-                    mutableListOf?.add(1, BrandSectionEntity(CarBrand(0, "", "不限品牌")))
+                    brands.add(0, BrandSectionEntity(true, "*"))
+                    brands.add(1, BrandSectionEntity(CarBrand(0, "", "不限品牌")))
                 }
             }
-            brandSectionAdapter.setNewData(mutableListOf)
+            brandSectionAdapter.setNewData(brands)
         }
         // Refetches when the cached brand list is null or empty. A non-empty cached list is shown
         // by the observer without a new request.
@@ -285,17 +284,17 @@ class BrandSelectFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() {
         //车系观察器
         brandSelectViewModel.seriesSectionLiveData.observe(this) {
             showContent()
-            val mutableListOf = it?.toMutableList()
+            val series = it?.toMutableList()
             if (isContainerAll) {
-                if (mutableListOf != null) {
+                if (series != null) {
                     // Same layout as the brand list: a "*" header, then a series with id 0 meaning
                     // no series limit.
-                    mutableListOf?.add(0, SeriesSectionEntity(true, "*"))
-                    mutableListOf?.add(1, SeriesSectionEntity(SeriesType(0, "不限车系")))
+                    series.add(0, SeriesSectionEntity(true, "*"))
+                    series.add(1, SeriesSectionEntity(SeriesType(0, "不限车系")))
                 }
             }
             view!!.findViewById<SeriesSelectContainer>(R.id.seriesContainer)
-                .setNewData(mutableListOf)
+                .setNewData(series)
         }
         //年款观察器
         brandSelectViewModel.yearTypeSectionLiveData.observe(this) {
