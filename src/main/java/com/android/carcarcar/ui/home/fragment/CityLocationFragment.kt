@@ -48,7 +48,7 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(_mActivity, 4)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = cityAdapter
 
-        cityAdapter.setOnItemClickListener { adapter, _view, position ->
+        cityAdapter.setOnItemClickListener { adapter, _, position ->
             val city: CitySectionEntity = adapter.getItem(position) as CitySectionEntity
             setCityResult(city.t)
         }
@@ -68,7 +68,6 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
                 return@Observer
             }
             locationCityText?.text = bdLocation.city
-            bdLocation.toString()
         })
 
         //没有定位信息，启动定位信息
@@ -86,10 +85,10 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
             val position = cityAdapter.getLetterPosition(letter)
             if (position != -1) {
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(position)
-                val mLayoutManager = requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager as GridLayoutManager
+                val layoutManager = requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager as GridLayoutManager
                 // scrollToPosition alone only brings the item into view. The offset of 0 pins the
                 // section header to the top of the list.
-                mLayoutManager.scrollToPositionWithOffset(position, 0)
+                layoutManager.scrollToPositionWithOffset(position, 0)
             }
         }
     }
@@ -147,7 +146,7 @@ class CityLocationFragment : BaseTopbarFragment<CityLocationFragmentBinding>() {
 
         cityViewModel.cityLiveData.observe(this, Observer {
             showContent()
-            cityAdapter?.setNewData(it)
+            cityAdapter.setNewData(it)
         })
 
         // The city list is cached in the activity-scoped ViewModel. It is only requested again
