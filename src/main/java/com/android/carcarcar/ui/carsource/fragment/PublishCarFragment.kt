@@ -257,8 +257,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                     carColorText.text = color.color_name
                 }
                 4101 -> {
-                    val city = data?.getString("data")
-                    gearBoxText.text = city
+                    gearBoxText.text = data?.getString("data")
                 }
                 4102 -> {
                     val city = data?.getSerializable("data") as City
@@ -271,8 +270,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                     carBelongPlaceText.tag = city.city_id
                 }
                 4114 -> {
-                    val city = data?.getString("data")
-                    transferText.text = city
+                    transferText.text = data?.getString("data")
                 }
             }
         }
