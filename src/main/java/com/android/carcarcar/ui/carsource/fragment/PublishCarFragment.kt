@@ -18,7 +18,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RadioButton
-import android.widget.TextView
 import com.android.carcarcar.R
 import com.android.carcarcar.adapter.PublishPickerAdapter
 import com.android.carcarcar.base.AppHelper
@@ -443,8 +442,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
             )
         // With no carData this creates a listing, otherwise it edits the existing one.
         if (carData == null) {
-            val publish = publishCarViewModel.publish(params)
-            publish.bindToLifecycle(this)
+            publishCarViewModel.publish(params).bindToLifecycle(this)
                 .subscribe(object : DialogSubscriber<Login>(this) {
                     override fun onApiSuccess(data: Login?, msg: String) {
                         // A returned token logs in a guest who published with phone and code.
@@ -456,8 +454,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                     }
                 })
         } else {
-            val publish = publishCarViewModel.edit(params)
-            publish.bindToLifecycle(this)
+            publishCarViewModel.edit(params).bindToLifecycle(this)
                 .subscribe(object : DialogSubscriber<Login>(this) {
                     override fun onApiSuccess(data: Login?, msg: String) {
                         // The list fragment is refreshed only if it is on the back stack.
@@ -485,7 +482,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                 if (it) {
                     // 启动倒计时
                     mCountDownTimer = CountDownUtil.startTimer(
-                        sendVerify as TextView,
+                        sendVerify,
                         getString(R.string.send_verify), 60, 1
                     )
                     isReceiverSms = true
