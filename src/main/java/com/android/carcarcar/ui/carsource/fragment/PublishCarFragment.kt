@@ -26,6 +26,7 @@ import com.android.carcarcar.base.UserHelper
 import com.android.carcarcar.bean.CarColor
 import com.android.carcarcar.bean.CarDataForEdit
 import com.android.carcarcar.bean.CarYearType
+import com.android.carcarcar.bean.FragmentResult
 import com.android.carcarcar.bean.City
 import com.android.carcarcar.bean.InitConfig
 import com.android.carcarcar.bean.Login
@@ -247,18 +248,18 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
         if (resultCode == Activity.RESULT_OK) {
             // These request codes match the startForResult calls in Presenter.
             when (requestCode) {
-                4099 -> {
+                FragmentResult.REQUEST_BRAND -> {
                     carYearType = data?.getSerializable("data") as CarYearType
                     setBrandYear()
                 }
-                4100 -> {
+                FragmentResult.REQUEST_CAR_COLOR -> {
                     val color = data?.getSerializable("data") as CarColor
                     carColorText.text = color.color_name
                 }
-                4101 -> {
+                FragmentResult.REQUEST_GEAR_BOX -> {
                     gearBoxText.text = data?.getString("data")
                 }
-                4102 -> {
+                FragmentResult.REQUEST_CAR_PLACE -> {
                     val city = data?.getSerializable("data") as City
                     carPlaceText.text = city.city_name
                     carPlaceText.tag = city.city_id
@@ -279,13 +280,13 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                4096 -> {
+                FragmentResult.REQUEST_IMAGE -> {
                     // The returned list replaces mImagePath entirely. The adapter still holds the
                     // old list, so it is rebuilt.
                     mImagePath = BaseUtils.getImgPath(data!!) as ArrayList<String>
                     setAdapter()
                 }
-                4097 -> {
+                FragmentResult.REQUEST_CAMERA -> {
                     mImagePath.addAll(BaseUtils.getImgPath(data!!))
                     mPublishPickerAdapter?.notifyDataSetChanged()
                 }
@@ -330,7 +331,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
         fun onViewClicked(view: View) {
             when (view.id) {
                 R.id.brandLayout -> {
-                    startForResult(BrandSelectFragment.newInstance(), 4099)
+                    startForResult(BrandSelectFragment.newInstance(), FragmentResult.REQUEST_BRAND)
                 }
                 R.id.carLicenseLayout -> {
                     carLicenseTimePick.show()
@@ -340,17 +341,17 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                         ColorSelectFragment.newInstance(
                             false,
                             carColorText.text.toString()
-                        ), 4100
+                        ), FragmentResult.REQUEST_CAR_COLOR
                     )
                 }
                 R.id.gearBoxLayout -> {
                     startForResult(
                         GearBoxFragment.newInstance(gearBoxText.text.toString()),
-                        4101
+                        FragmentResult.REQUEST_GEAR_BOX
                     )
                 }
                 R.id.carPlaceLayout -> {
-                    startForResult(CitySelectFragment.newInstance(), 4102)
+                    startForResult(CitySelectFragment.newInstance(), FragmentResult.REQUEST_CAR_PLACE)
                 }
                 R.id.submit -> {
                     publish()
