@@ -1,5 +1,6 @@
 package com.android.carcarcar.ui.carsource.fragment
 
+import com.android.carcarcar.bean.FragmentResult
 import com.android.carcarcar.ui.MainFragment
 
 internal class BrandFilterAction(private val mainFragment: MainFragment): () -> Unit {
@@ -14,6 +15,6 @@ internal class BrandFilterAction(private val mainFragment: MainFragment): () -> 
         /**
          * Must differ from the other filter request codes so onFragmentResult can route results.
          */
-        const val REQUEST_CODE_START = 0x1003
+        const val REQUEST_CODE_START = FragmentResult.REQUEST_BRAND
     }
 }

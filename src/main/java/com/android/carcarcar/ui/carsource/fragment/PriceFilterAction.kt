@@ -1,5 +1,6 @@
 package com.android.carcarcar.ui.carsource.fragment
 
+import com.android.carcarcar.bean.FragmentResult
 import com.android.carcarcar.ui.MainFragment
 import com.android.carcarcar.ui.wantbuy.fragment.SelectCarPriceFragment
 
@@ -16,6 +17,6 @@ internal class PriceFilterAction(private val carSourceFragment: CarSourceFragmen
         /**
          * Must differ from the other filter request codes so onFragmentResult can route results.
          */
-        const val REQUEST_CODE_START = 0x1010
+        const val REQUEST_CODE_START = FragmentResult.REQUEST_CAR_PRICE
     }
 }
