@@ -111,7 +111,7 @@ open class WebPageFragment : BaseTopbarFragment<WebPageFragmentBinding>() {
                     return false
                 } else { // 非http链接交给系统处理
                     try {
-                        val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
