@@ -82,7 +82,7 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
     override fun initUI() {
         StatusBarFixFragmentMultiAdd.requestApplyViewPadding(_mActivity, mDataBinding.searchView)
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(object : OnRefreshListener{
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh puts paging back into refresh mode before reloading the banner
                 // and the list.
                 setPullRefresh(true)
@@ -197,11 +197,11 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
             locationViewModel.startLocation(_mActivity)
         }
         locationViewModel.currentCityLiveData.observe(this, object : Observer<City?>{
-            override fun onChanged(it: City?) {
+            override fun onChanged(city: City?) {
                 // A null city is ignored. A new city updates the label and reloads from the
                 // current paging state.
-                if (it != null) {
-                    view!!.findViewById<HomeSearchView>(R.id.searchView).addressText.text = it.city_name
+                if (city != null) {
+                    view!!.findViewById<HomeSearchView>(R.id.searchView).addressText.text = city.city_name
                     setPullRefresh()
                     carSourceList()
                 }
@@ -209,26 +209,26 @@ class CarSourceFragment : BaseMainFragment<CarSourceFragmentBinding>() {
         })
 
         carSourceViewModel.carSourceLiveData.observe(this, object : Observer<List<SimpleCarData>?>{
-            override fun onChanged(it: List<SimpleCarData>?) {
+            override fun onChanged(cars: List<SimpleCarData>?) {
                 // The refresh spinner stops for every result, including empty ones.
                 view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 showContent()
                 pageRecyclerView.clear()
                 // The error view shows only when the response is null or empty and pageRecyclerView
                 // holds no rows after clear().
-                if (it.isNullOrEmpty() && pageRecyclerView.all.size == 0) {
+                if (cars.isNullOrEmpty() && pageRecyclerView.all.size == 0) {
                     showError()
                     adapter.notifyDataSetChanged()
                 } else {
-                    pageRecyclerView.add(it)
+                    pageRecyclerView.add(cars)
                 }
             }
         })
 
         homeViewModel.homeInitLiveData.observe(this, object : Observer<HomeData?>{
-            override fun onChanged(it: HomeData?) {
-                if (it != null) {
-                    view!!.findViewById<HomeSearchView>(R.id.searchView).searchText.hint = it.default_search
+            override fun onChanged(homeData: HomeData?) {
+                if (homeData != null) {
+                    view!!.findViewById<HomeSearchView>(R.id.searchView).searchText.hint = homeData.default_search
                 }
             }
         })
