@@ -264,12 +264,12 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                     carPlaceText.text = city.city_name
                     carPlaceText.tag = city.city_id
                 }
-                FragmentResult.REQUEST_CAR_BLENGTO_PLACE -> {
+                FragmentResult.REQUEST_CAR_BELONG_PLACE -> {
                     val city = data?.getSerializable("data") as City
                     carBelongPlaceText.text = city.city_name
                     carBelongPlaceText.tag = city.city_id
                 }
-                FragmentResult.REQUEST_CAR_TRANFER -> {
+                FragmentResult.REQUEST_CAR_TRANSFER -> {
                     transferText.text = data?.getString("data")
                 }
             }
@@ -290,7 +290,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                     mImagePath.addAll(BaseUtils.getImgPath(data!!))
                     mPublishPickerAdapter?.notifyDataSetChanged()
                 }
-                FragmentResult.REQUEST_IAMGE_EDIT -> {
+                FragmentResult.REQUEST_IMAGE_EDIT -> {
                     mPublishPickerAdapter?.let {
                         // The edited file replaces the selected slot in place. This is the same
                         // list the adapter holds, so notifying it is enough.
@@ -319,7 +319,7 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                     if (imagePath.startsWith("http")) Uri.parse(imagePath) else Uri.fromFile(File(imagePath))
                 )
                 .putExtra("IMAGE_SAVE_PATH", mEditImagePath!!.absolutePath),
-            FragmentResult.REQUEST_IAMGE_EDIT
+            FragmentResult.REQUEST_IMAGE_EDIT
         )
     }
 
@@ -358,12 +358,12 @@ class PublishCarFragment : BaseTopbarFragment<PublishCarFragmentBinding>() {
                 }
                 R.id.sendVerify -> sendVerify()
                 R.id.carBelongPlaceLayout -> {
-                    startForResult(CitySelectFragment.newInstance(), FragmentResult.REQUEST_CAR_BLENGTO_PLACE)
+                    startForResult(CitySelectFragment.newInstance(), FragmentResult.REQUEST_CAR_BELONG_PLACE)
                 }
                 R.id.transferLayout -> {
                     startForResult(
                         CarTransferFragment.newInstance(transferText.text.toString()),
-                        FragmentResult.REQUEST_CAR_TRANFER
+                        FragmentResult.REQUEST_CAR_TRANSFER
                     )
                 }
             }
