@@ -14,6 +14,7 @@ import com.android.carcarcar.R
 import com.android.carcarcar.base.UserHelper
 import com.android.carcarcar.bean.CarAge
 import com.android.carcarcar.bean.City
+import com.android.carcarcar.bean.FragmentResult
 import com.android.carcarcar.bean.Login
 import com.android.carcarcar.bean.PublishRequire
 import com.android.carcarcar.bean.SeriesType
@@ -135,13 +136,13 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
         fun onViewClicked(view: View) {
             when (view.id) {
                 R.id.brandLayout -> startForResult(BrandSelectFragment.newInstance(isSelectSeries = true,
-                        isContainerAll = false), 4099)
+                        isContainerAll = false), FragmentResult.REQUEST_BRAND)
                 R.id.carAgeLayout -> startForResult(SelectCarAgeFragment.newInstance(false, carAgeText.text.toString()),
-                        4104)
+                        FragmentResult.REQUEST_CAR_AGE)
                 R.id.carColorLayout -> startForResult(ColorSelectFragment.newInstance(true, carColorText.text.toString()),
-                        4100)
+                        FragmentResult.REQUEST_CAR_COLOR)
                 R.id.carPlaceLayout -> startForResult(CitySelectFragment.newInstance(true),
-                        4102)
+                        FragmentResult.REQUEST_CAR_PLACE)
                 R.id.displacementLayout -> {
                     // The displacement choices depend on the series id, so a series must be chosen
                     // first.
@@ -150,10 +151,10 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
                         return
                     }
                     startForResult(DisplacementSelectFragment.newInstance(seriesType!!.series_id, displacementText.text.toString()),
-                            4105)
+                            FragmentResult.REQUEST_DISPLACEMENT)
                 }
                 R.id.gearBoxLayout -> startForResult(GearBoxFragment.newInstance(gearBoxText.text.toString()),
-                        4101)
+                        FragmentResult.REQUEST_GEAR_BOX)
                 R.id.sendVerify -> sendVerify()
                 R.id.submit -> publish()
             }
@@ -169,26 +170,26 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
         if (resultCode == Activity.RESULT_OK) {
             // request codes match the ones passed to startForResult in Presenter
             when (requestCode) {
-                4100 -> carColorText.text = data?.getString("data")
-                4099 -> {
+                FragmentResult.REQUEST_CAR_COLOR -> carColorText.text = data?.getString("data")
+                FragmentResult.REQUEST_BRAND -> {
                     // The picker must return a SeriesType under "data". A null bundle fails the
                     // cast.
                     val result = data?.getSerializable("data") as SeriesType
                     seriesType = result
                     setBrandYear()
                 }
-                4101 -> gearBoxText.text = data?.getString("data")
-                4102 -> {
+                FragmentResult.REQUEST_GEAR_BOX -> gearBoxText.text = data?.getString("data")
+                FragmentResult.REQUEST_CAR_PLACE -> {
                     val city = data?.getSerializable("data") as City
                     carPlaceText.text = city.city_name
                     carPlaceText.tag = city.city_id
                 }
-                4104 -> {
+                FragmentResult.REQUEST_CAR_AGE -> {
                     val age = data?.getSerializable("data") as CarAge
                     carAgeText.text = age.ageText
                     carAgeText.tag = age.ageParams
                 }
-                4105 -> {
+                FragmentResult.REQUEST_DISPLACEMENT -> {
                     displacementText.text = data?.getString("data")
                 }
             }

@@ -21,6 +21,7 @@ import com.android.carcarcar.bean.Ad
 import com.android.carcarcar.bean.CarAge
 import com.android.carcarcar.bean.CarBrand
 import com.android.carcarcar.bean.CarPrice
+import com.android.carcarcar.bean.FragmentResult
 import com.android.carcarcar.bean.SeriesType
 import com.android.carcarcar.bean.SimpleWantBuy
 import com.android.carcarcar.databinding.BuyingFragmentBinding
@@ -126,19 +127,19 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
         //品牌车系选择
         val brandClick: () -> Unit = {
             fragment.startForResult(BrandSelectFragment.newInstance(true, true),
-                    4099)
+                    FragmentResult.REQUEST_BRAND)
         }
         //价格点击事件
         val priceClick: () -> Unit = {
             fragment.startForResult(SelectCarPriceFragment.newInstance(true,
                     headerFilterBinding!!.priceFilterText.text.toString()),
-                    4112)
+                    FragmentResult.REQUEST_CAR_PRICE)
         }
         //车龄点击事件
         val ageClick: () -> Unit = {
             fragment.startForResult(SelectCarAgeFragment
                     .newInstance(true, headerFilterBinding!!.ageFilterText.text.toString()),
-                    4104)
+                    FragmentResult.REQUEST_CAR_AGE)
         }
         //排序
         val sortClick: (view: View) -> Unit = {
@@ -291,8 +292,8 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // These request codes must match the ones passed to startForResult in
-                // initHeaderView. 4099 is brand/series, 4104 is age and 4112 is price.
-                4099 -> {
+                // initHeaderView.
+                FragmentResult.REQUEST_BRAND -> {
                     val obj = data!!.getSerializable("data")
                     when {
                         //结果是品牌
@@ -328,7 +329,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
                         }
                     }
                 }
-                4104 -> {
+                FragmentResult.REQUEST_CAR_AGE -> {
                     // The age screen must return a CarAge under "data", or this cast throws.
                     val carAge = data!!.getSerializable("data") as CarAge
                     setPullRefresh()
@@ -336,7 +337,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
                     setAgeText(carAge)
                     buyingList()
                 }
-                4112 -> {
+                FragmentResult.REQUEST_CAR_PRICE -> {
 
                     val carPrice = data!!.getSerializable("data") as CarPrice
                     setCarPrice(carPrice)
