@@ -38,9 +38,9 @@ class DisplacementSelectFragment : BaseTopbarFragment<RefreshRecyclerViewInclude
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
             bundle.putString("data", adapter.getItem(position) as String)
-            // The chosen displacement goes back to the caller under "data" with result code -1,
+            // The chosen displacement goes back to the caller under "data" with RESULT_OK,
             // and pop then returns to that caller.
-            setFragmentResult(-1, bundle)
+            setFragmentResult(RESULT_OK, bundle)
             pop()
         }
         // The loading view stays up until the first list arrives in the observer.

@@ -60,7 +60,7 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
             adapter_.notifyDataSetChanged()
             val bundle = Bundle()
             bundle.putSerializable("data", carAgeEntity)
-            setFragmentResult(-1, bundle)
+            setFragmentResult(RESULT_OK, bundle)
             pop()
         }
         initHeaderView()
@@ -93,7 +93,7 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
             // initData parses back.
             val ageText= headerBinding!!.ageMinEdit.text.toString() + "-" + headerBinding!!.ageMaxEdit.text.toString()
             bundle.putSerializable("data", CarAge("${ageText}年",ageText))
-            setFragmentResult(-1, bundle)
+            setFragmentResult(RESULT_OK, bundle)
             pop()
         }
     }

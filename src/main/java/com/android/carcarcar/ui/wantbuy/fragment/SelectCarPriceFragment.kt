@@ -48,8 +48,8 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
         carbrandRv.adapter = carAgeSectionAdapter
         carAgeSectionAdapter.setOnItemClickListener { adapter, view, position ->
             val data: SectionEntity<CarPrice> = adapter.getItem(position) as SectionEntity<CarPrice>
-            // The caller receives result code -1 and the chosen CarPrice under "data".
-            setFragmentResult(-1, Bundle().apply {
+            // The caller receives RESULT_OK and the chosen CarPrice under "data".
+            setFragmentResult(RESULT_OK, Bundle().apply {
                 putSerializable("data", data.t)
             })
             pop()
@@ -87,7 +87,7 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
                     return@setOnClickListener
                 }
 
-                setFragmentResult(-1, Bundle().apply {
+                setFragmentResult(RESULT_OK, Bundle().apply {
                     // Inputs 5 and 8 give CarPrice("5-8万", "5-8"), the same shape as the preset
                     // entries.
                     val priceText = headerBinding!!.priceMinEdit.text.toString() + "-" +
