@@ -41,6 +41,7 @@ import com.android.commonlibs.net.ApiSubscriber
 import com.android.commonlibs.util.CommonUtil
 import com.android.commonlibs.util.StatusBarFixFragmentMultiAdd
 import com.bigkoo.convenientbanner.ConvenientBanner
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qmuiteam.qmui.util.QMUIResHelper
 import com.qmuiteam.qmui.util.QMUIViewHelper
 import kotlinx.android.synthetic.main.buying_fragment.*
@@ -89,7 +90,7 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
         }
         recycler_view.layoutManager = LinearLayoutManager(_mActivity)
         pageRecyclerView.bindAdapter(recycler_view, adapter)
-        adapter.openLoadAnimation(1)
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter.setOnLoadMoreListener {
             setPullRefresh(false)
             buyingList()
