@@ -14,7 +14,6 @@ import com.android.carcarcar.ui.wantbuy.fragment.PublishWantBuyFragment
 import com.android.commonlibs.adapter.DynamicFragmentAdapter
 import com.android.commonlibs.base.BaseTopbarFragment
 import com.qmuiteam.qmui.widget.QMUITabSegment
-import me.yokeyword.fragmentation.ISupportFragment
 
 /**
  * 描述：我的求购
@@ -40,7 +39,7 @@ class MineWantBuyFragment : BaseTopbarFragment<MineCarSourceFragmentBinding>() {
         mBaseBinding?.topbar?.setTitle("我的求购")
         requireView().findViewById<ImageView>(R.id.publish_icon)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                start(PublishCarFragment.newInstance() as ISupportFragment)
+                start(PublishCarFragment.newInstance())
             }
 
         })
@@ -50,7 +49,7 @@ class MineWantBuyFragment : BaseTopbarFragment<MineCarSourceFragmentBinding>() {
         // PublishWantBuyFragment.
         requireView().findViewById<ImageView>(R.id.publish_icon)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                start(PublishWantBuyFragment.newInstance() as ISupportFragment)
+                start(PublishWantBuyFragment.newInstance())
             }
 
         })

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import android.widget.TextView
 
 import com.android.carcarcar.R
 import com.android.carcarcar.base.UserHelper
@@ -209,7 +208,7 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
         loginViewModel.sendSms(phoneEdit.text.toString()).subscribe { b ->
             if (b) {
                 // The timer is stored so that a failed send or onDestroy can cancel it.
-                mCountDownTimer = CountDownUtil.startTimer(sendVerify as TextView, getString(R.string.send_verify), 60, 1)
+                mCountDownTimer = CountDownUtil.startTimer(sendVerify, getString(R.string.send_verify), 60, 1)
                 isReceiverSms = true
             } else
                 mCountDownTimer?.cancel()
