@@ -30,7 +30,7 @@ class MineCollectionFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>(){
     private val adapter  by lazy {
         CollectionCarAdapter(pageRecyclerView.getAll())
     }
-    internal val mineBuyRecordViewModel by lazy {
+    internal val mineCollectionViewModel by lazy {
         ViewModelProviders.of(this).get(MineCollectionViewModel::class.java)
     }
 
@@ -45,7 +45,7 @@ class MineCollectionFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>(){
             // Marks this load as a pull refresh; load-more sets the flag back to false before
             // asking for the next page.
             pageRecyclerView.isPullRefresh=true
-            messageList()
+            collectionList()
         }
 
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(_mActivity)
@@ -53,7 +53,7 @@ class MineCollectionFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>(){
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter.setOnLoadMoreListener({
             pageRecyclerView.isPullRefresh=false
-            messageList()
+            collectionList()
         })
         adapter.setOnItemClickListener { _, _, position ->
             context?.start(CarSourceDetailFragment.newInstance(pageRecyclerView.getAll()[position].sell_id))
@@ -71,7 +71,7 @@ class MineCollectionFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>(){
                                 // This lambda's adapter parameter is the generic BaseQuickAdapter,
                                 // so the item needs a cast to reach sell_id.
                                 val car = adapter.getItem(position) as SimpleCarData
-                                mineBuyRecordViewModel.delCollection(car.sell_id)
+                                mineCollectionViewModel.delCollection(car.sell_id)
                                         .bindToLifecycle(this)
                                         .subscribe(object :ApiSubscriber<Any>(){
                                             override fun onApiSuccess(data: Any?, msg: String) {
@@ -95,7 +95,7 @@ class MineCollectionFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>(){
     }
 
     override fun initData() {
-        mineBuyRecordViewModel.messageLiveData.observe(this, Observer {
+        mineCollectionViewModel.collectionLiveData.observe(this, Observer {
             // Every result ends the refresh animation, including results from load-more.
             view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             showContent()
@@ -109,13 +109,13 @@ class MineCollectionFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>(){
             }
         })
         // Runs after the observer is registered, so the first page's result reaches it.
-        messageList()
+        collectionList()
     }
 
-    private fun messageList() {
-        // Asks for the page held in pageNum; the result arrives through messageLiveData, not as a
+    private fun collectionList() {
+        // Asks for the page held in pageNum; the result arrives through collectionLiveData, not as a
         // return value.
-        mineBuyRecordViewModel.collectionList(pageRecyclerView.pageNum)
+        mineCollectionViewModel.collectionList(pageRecyclerView.pageNum)
     }
 
 

@@ -13,13 +13,13 @@ import io.reactivex.Flowable
 
 class MineCollectionViewModel : ViewModel() {
 
-    val messageLiveData: MutableLiveData<List<SimpleCarData>> by lazy {
+    val collectionLiveData: MutableLiveData<List<SimpleCarData>> by lazy {
         MutableLiveData<List<SimpleCarData>>()
     }
 
 
     /**
-     * Replaces messageLiveData with the given page only; a null data list reaches observers as
+     * Replaces collectionLiveData with the given page only; a null data list reaches observers as
      * null.
      */
     fun collectionList(page: Int) {
@@ -27,7 +27,7 @@ class MineCollectionViewModel : ViewModel() {
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
                 .subscribe(object : ApiSubscriber<List<SimpleCarData>>() {
                     override fun onApiSuccess(data: List<SimpleCarData>?, msg: String) {
-                        messageLiveData.value = data
+                        collectionLiveData.value = data
                     }
                 })
     }
