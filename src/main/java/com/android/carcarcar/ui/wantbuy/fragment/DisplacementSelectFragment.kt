@@ -30,7 +30,7 @@ class DisplacementSelectFragment : BaseTopbarFragment<RefreshRecyclerViewInclude
         selectDisplacement = this.arguments!!.getString("selectDisplacement")
         mBaseBinding.topbar.setTitle("排量")
         refresh_layout.setOnRefreshListener {
-            messageListViewModel.displacementList(seriesId)
+            displacementViewModel.displacementList(seriesId)
         }
         recycler_view.layoutManager = LinearLayoutManager(_mActivity)
         recycler_view.adapter = adapter
@@ -50,24 +50,24 @@ class DisplacementSelectFragment : BaseTopbarFragment<RefreshRecyclerViewInclude
     /**
      * 排量数据适配器
      */
-    private val adapter by lazy { MessageListAdapter() }
-    private val messageListViewModel by lazy { ViewModelProviders.of(this).get(DisplacementViewModel::class.java) }
+    private val adapter by lazy { DisplacementAdapter() }
+    private val displacementViewModel by lazy { ViewModelProviders.of(this).get(DisplacementViewModel::class.java) }
 
     override fun initData() {
-        messageListViewModel.displacementLiveData.observe(this, Observer<List<String>> {
+        displacementViewModel.displacementLiveData.observe(this, Observer<List<String>> {
             // The refresh spinner is ended here for both pull-to-refresh and the initial load.
             refresh_layout.finishRefresh()
             showContent()
             // setNewData replaces the whole list rather than appending.
             adapter.setNewData(it)
         })
-        messageListViewModel.displacementList(seriesId)
+        displacementViewModel.displacementList(seriesId)
     }
 
     /**
      * 排量列表adapter，高亮当前选中的排量
      */
-    inner class MessageListAdapter : BaseDataBindingAdapter<String>(R.layout.series_list_item, null) {
+    inner class DisplacementAdapter : BaseDataBindingAdapter<String>(R.layout.series_list_item, null) {
 
         override fun convert(helper: DataBindingViewHolder, item: String) {
             val binding: SeriesListItemBinding = helper.binding as SeriesListItemBinding
