@@ -21,7 +21,7 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
 
     private var isContainerHeader: Boolean = false
     private var headerBinding: CarPriceInputHeaderBinding? = null
-    private val carAgeSectionAdapter: CarPriceSectionAdapter by lazy {
+    private val carPriceSectionAdapter: CarPriceSectionAdapter by lazy {
         CarPriceSectionAdapter()
     }
 
@@ -45,8 +45,8 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
         initHeaderSticky()
         carbrandRv.layoutManager =
                 LinearLayoutManager(_mActivity)
-        carbrandRv.adapter = carAgeSectionAdapter
-        carAgeSectionAdapter.setOnItemClickListener { adapter, view, position ->
+        carbrandRv.adapter = carPriceSectionAdapter
+        carPriceSectionAdapter.setOnItemClickListener { adapter, view, position ->
             val data: SectionEntity<CarPrice> = adapter.getItem(position) as SectionEntity<CarPrice>
             // The caller receives RESULT_OK and the chosen CarPrice under "data".
             setFragmentResult(RESULT_OK, Bundle().apply {
@@ -63,7 +63,7 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
         if (isContainerHeader) {
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(_mActivity),
                     R.layout.car_price_input_header, null, false)
-            carAgeSectionAdapter.addHeaderView(headerBinding!!.root)
+            carPriceSectionAdapter.addHeaderView(headerBinding!!.root)
             headerBinding!!.okBtn.setOnClickListener {
                 if (headerBinding!!.priceMinEdit.text.isEmpty() ||
                         headerBinding!!.priceMaxEdit.text.isEmpty()) {
@@ -71,9 +71,9 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
                     return@setOnClickListener
                 }
 
-                val float = headerBinding!!.priceMaxEdit.text.toString()
+                val maxPrice = headerBinding!!.priceMaxEdit.text.toString()
                         .toFloat()
-                if (float <= 0) {
+                if (maxPrice <= 0) {
                     showToast("最大价格不得小于零")
                     return@setOnClickListener
                 }
@@ -105,19 +105,19 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
         stickyHeader.setDataCallback(
                 object : StickyHeadContainer.DataCallback {
                     override fun onDataChange(pos: Int) {
-                        val item = carAgeSectionAdapter.getItem(pos) as CarPriceSectionEntity?
+                        val item = carPriceSectionAdapter.getItem(pos) as CarPriceSectionEntity?
                         headerView.text = item!!.header
                     }
                 })
         val stickyHeaderDecoration =
                 StickyItemDecoration(stickyHeader,
-                        carAgeSectionAdapter.headerViewType)
+                        carPriceSectionAdapter.headerViewType)
         carbrandRv.addItemDecoration(stickyHeaderDecoration)
     }
 
     override fun initData() {
         val mList: MutableList<CarPriceSectionEntity> = ArrayList()
-        val selectPirce: String? = arguments?.getString("carPrice")
+        val selectPrice: String? = arguments?.getString("carPrice")
         // A true flag makes the entry a section header rather than a selectable price.
         mList.add(CarPriceSectionEntity(true, "全部"))
         mList.add(CarPriceSectionEntity((CarPrice("不限价格", "0-0"))))
@@ -137,16 +137,16 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
             // The passed label is compared with "不限" removed. A match marks that preset selected
             // and skips filling in a custom range.
             if (it.t != null &&
-                    it.t.priceText.replace("不限", "") == selectPirce) {
+                    it.t.priceText.replace("不限", "") == selectPrice) {
                 it.t.isSelect = true
                 priceMatch = true
             }
         }
         // 未匹配预设区间时回显自定义价格区间
-        if (!selectPirce.isNullOrEmpty()
+        if (!selectPrice.isNullOrEmpty()
                 && !priceMatch) {
             // A custom label such as "2-4万" becomes ["2", "4"], so min gets 2 and max gets 4.
-            val list = selectPirce.replace("万", "")
+            val list = selectPrice.replace("万", "")
                     .split("-")
 
             // A label with no "-" yields fewer than two parts and leaves both inputs empty.
@@ -161,7 +161,7 @@ class SelectCarPriceFragment : BaseTopbarFragment<BrandSelectFragmentBinding>() 
         }
         // This runs after the selection flags are set, so the list first renders with the match
         // already marked.
-        carAgeSectionAdapter.setNewData(mList)
+        carPriceSectionAdapter.setNewData(mList)
     }
 
     override fun getLayoutId(): Int = R.layout.sticky_recycler_layout
