@@ -48,16 +48,16 @@ class SelectCarAgeFragment : BaseTopbarFragment<BrandSelectFragmentBinding>(){
         view!!.carbrandRv.layoutManager = LinearLayoutManager(_mActivity)
         view!!.carbrandRv.adapter = carAgeSectionAdapter
         // The tapped item becomes the only selected row before it is returned and the page closes.
-        carAgeSectionAdapter.setOnItemClickListener { adapter_, _, position ->
-            val carAgeEntity = (adapter_.getItem(position) as SectionEntity<CarAge>).t
-            val lists = adapter_.data as List<CarAgeSectionEntity>
+        carAgeSectionAdapter.setOnItemClickListener { adapter, _, position ->
+            val carAgeEntity = (adapter.getItem(position) as SectionEntity<CarAge>).t
+            val lists = adapter.data as List<CarAgeSectionEntity>
             for (bean in lists) {
                 if (bean.isHeader)
                     continue
                 bean.t.isSelect = false
             }
             carAgeEntity.isSelect = true
-            adapter_.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
             val bundle = Bundle()
             bundle.putSerializable("data", carAgeEntity)
             setFragmentResult(RESULT_OK, bundle)
