@@ -43,7 +43,7 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
     // The login and publish ViewModels are scoped to this fragment. The config and location
     // ViewModels are shared through the activity.
     private val loginViewModel by lazy { ViewModelProviders.of(this).get(LoginViewModel::class.java) }
-    private val publishCarViewModel by lazy { ViewModelProviders.of(this).get(PublishWantBuyViewModel::class.java) }
+    private val publishWantBuyViewModel by lazy { ViewModelProviders.of(this).get(PublishWantBuyViewModel::class.java) }
     private val initViewModel by lazy { ViewModelProviders.of(_mActivity).get(InitViewModel::class.java) }
     private val locationViewModel by lazy { ViewModelProviders.of(_mActivity).get(LocationViewModel::class.java) }
     private var wantBuyData: WantBuyDataForEdit? = null
@@ -287,7 +287,7 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
                 "code" to verifyEdit.text.toString())
         // Whether this creates or edits a post depends only on whether edit data was passed in.
         if (wantBuyData == null) {
-            publishCarViewModel.publish(params)
+            publishWantBuyViewModel.publish(params)
                     .bindToLifecycle(this)
                     .subscribe(object: DialogSubscriber<Login>(this) {
                         override fun onApiSuccess(data: Login?, msg: String) {
@@ -301,7 +301,7 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
                         }
                     })
         } else {
-            publishCarViewModel.edit(params)
+            publishWantBuyViewModel.edit(params)
                     .bindToLifecycle(this)
                     .subscribe(object: DialogSubscriber<Login>(this) {
                         override fun onApiSuccess(data: Login?, msg: String) {
