@@ -90,10 +90,10 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
         }
 
         wantBuyData?.run {
-            // The display name joins brand and series with two spaces, so setBrandYear shows both
+            // The display name joins brand and series with two spaces, so setBrandText shows both
             // names in brandText when editing.
             seriesType = SeriesType(series_id, "$brand_name  $series_name")
-            setBrandYear()
+            setBrandText()
             carAgeText.text = age
             carColorText.text = colour
             priceMaxEdit.setText(max_price)
@@ -175,7 +175,7 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
                     // cast.
                     val result = data?.getSerializable("data") as SeriesType
                     seriesType = result
-                    setBrandYear()
+                    setBrandText()
                 }
                 FragmentResult.REQUEST_GEAR_BOX -> gearBoxText.text = data?.getString("data")
                 FragmentResult.REQUEST_CAR_PLACE -> {
@@ -195,7 +195,7 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
         }
     }
 
-    private fun setBrandYear() {
+    private fun setBrandText() {
         brandText.text = seriesType?.series_name
     }
 
