@@ -322,10 +322,10 @@ class WantBuyFragment : BaseMainFragment<BuyingFragmentBinding>() {
                         obj is SeriesType -> {
                             //选择的是车系
                             setPullRefresh()
-                            val seriesTypeId = obj
-                            params["series_id"] = seriesTypeId.series_id.toString()
+                            val seriesType = obj
+                            params["series_id"] = seriesType.series_id.toString()
                             params["brand_id"] = "0"
-                            setBrandText(seriesTypeId.series_name)
+                            setBrandText(seriesType.series_name)
                             buyingList()
                         }
                     }
