@@ -77,11 +77,11 @@ class MineCarSourceFragment : BaseTopbarFragment<MineCarSourceFragmentBinding>()
      */
     fun refreshList() {
         val allFr = mFragments.get(0) as MineCarSourceListFragment?
-        allFr?.mineCarSourlist(true)
+        allFr?.mineCarSourceList(true)
         val reviewFr = mFragments.get(1) as MineCarSourceListFragment?
-        reviewFr?.mineCarSourlist(true)
+        reviewFr?.mineCarSourceList(true)
         val soldFr = mFragments.get(2) as MineCarSourceListFragment?
-        soldFr?.mineCarSourlist(true)
+        soldFr?.mineCarSourceList(true)
     }
 
 }

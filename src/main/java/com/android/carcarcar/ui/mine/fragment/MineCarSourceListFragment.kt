@@ -73,13 +73,13 @@ class MineCarSourceListFragment : BaseFragment<RefreshRecyclerWithEmptyViewBindi
         // way throws here.
         status = arguments!!.getSerializable("status") as MineCarSourceStatus
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-                .setOnRefreshListener { mineCarSourlist() }
+                .setOnRefreshListener { mineCarSourceList() }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(_mActivity)
         pageRecyclerView.bindAdapter(view!!.findViewById(R.id.recycler_view), adapter)
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         // Load-more passes false so the next page is requested as a continuation rather than a
         // refresh.
-        adapter.setOnLoadMoreListener { mineCarSourlist(false) }
+        adapter.setOnLoadMoreListener { mineCarSourceList(false) }
         adapter.setOnItemClickListener { _, _, position ->
             this.context?.start(CarSourceDetailFragment.newInstance(pageRecyclerView.all[position].sell_id))
         }
@@ -162,10 +162,10 @@ class MineCarSourceListFragment : BaseFragment<RefreshRecyclerWithEmptyViewBindi
                     }
                 }
         )
-        mineCarSourlist()
+        mineCarSourceList()
     }
 
-    fun mineCarSourlist(isRefresh: Boolean = true) {
+    fun mineCarSourceList(isRefresh: Boolean = true) {
         // The refresh flag is set before the request, so it is already in place when the result
         // reaches pageRecyclerView.add.
         pageRecyclerView.setPullRefresh(isRefresh)
