@@ -43,7 +43,7 @@ class MineBuyCarSourceRecordListFragment : BaseFragment<RefreshRecyclerWithEmpty
         getView()?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.setOnRefreshListener {
             // The mode flag is set before the request. Load-more below sets it false.
             pageRecyclerView.setPullRefresh(true)
-            mineCarSourlist()
+            carSourceRecordList()
         }
 
         val recyclerView=getView()?.findViewById<RecyclerView>(R.id.recycler_view)
@@ -56,7 +56,7 @@ class MineBuyCarSourceRecordListFragment : BaseFragment<RefreshRecyclerWithEmpty
 
         adapter.setOnLoadMoreListener {
             pageRecyclerView.setPullRefresh(false)
-            mineCarSourlist()
+            carSourceRecordList()
         }
 
         adapter.setOnItemClickListener{_, _, position ->
@@ -106,10 +106,10 @@ class MineBuyCarSourceRecordListFragment : BaseFragment<RefreshRecyclerWithEmpty
         })
 
         // First page load. Results arrive through the observer above.
-        mineCarSourlist()
+        carSourceRecordList()
     }
 
-    private fun mineCarSourlist() {
+    private fun carSourceRecordList() {
         buyRecordViewModel.sellConsumelist(pageRecyclerView.pageNum)
     }
 
