@@ -36,8 +36,8 @@ class MineBuyWantBuyRecordListFragment : BaseFragment<RefreshRecyclerWithEmptyVi
         PageRecyclerView<SimpleWantBuy>()
     }
 
-    private val adapter: MineBuyWanyBuyRecordAdapter by lazy {
-        MineBuyWanyBuyRecordAdapter(pageRecyclerView.all)
+    private val adapter: MineBuyWantBuyRecordAdapter by lazy {
+        MineBuyWantBuyRecordAdapter(pageRecyclerView.all)
     }
 
     private val buyRecordViewModel: MineBuyRecordViewModel by lazy {
@@ -64,7 +64,7 @@ class MineBuyWantBuyRecordListFragment : BaseFragment<RefreshRecyclerWithEmptyVi
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             // Refresh passes true and load-more passes false, always before the request is issued.
             pageRecyclerView.setPullRefresh(true)
-            mineCarSourlist()
+            wantBuyRecordList()
         }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
                 LinearLayoutManager(_mActivity)
@@ -73,7 +73,7 @@ class MineBuyWantBuyRecordListFragment : BaseFragment<RefreshRecyclerWithEmptyVi
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter.setOnLoadMoreListener {
             pageRecyclerView.setPullRefresh(false)
-            mineCarSourlist()
+            wantBuyRecordList()
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             context?.start(WantBuyDetailFragment.newInstance(pageRecyclerView.all[position].buy_id))
@@ -122,15 +122,15 @@ class MineBuyWantBuyRecordListFragment : BaseFragment<RefreshRecyclerWithEmptyVi
             adapter.notifyDataSetChanged()
         })
         // The observer is registered before the first request.
-        mineCarSourlist()
+        wantBuyRecordList()
     }
 
-    private fun mineCarSourlist() {
+    private fun wantBuyRecordList() {
         // The page number comes from pageRecyclerView.
         buyRecordViewModel.buyConsumelist(pageRecyclerView.pageNum)
     }
 
-    class MineBuyWanyBuyRecordAdapter(data: List<SimpleWantBuy>) : BaseDataBindingAdapter<SimpleWantBuy>(R.layout.want_buy_list_item, data) {
+    class MineBuyWantBuyRecordAdapter(data: List<SimpleWantBuy>) : BaseDataBindingAdapter<SimpleWantBuy>(R.layout.want_buy_list_item, data) {
         override fun convert(helper: DataBindingViewHolder, item: SimpleWantBuy) {
             (helper.binding as WantBuyListItemBinding).data = item
             // The report button is always visible, and its taps go to the item-child listener.
