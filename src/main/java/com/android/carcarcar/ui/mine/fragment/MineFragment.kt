@@ -33,7 +33,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
      * Scoped to the activity, not this fragment, so the same UserInfoViewModel instance is shared
      * with other fragments of that activity.
      */
-    private val userInfoViewMode by lazy {
+    private val userInfoViewModel by lazy {
         ViewModelProviders.of(_mActivity).get(UserInfoViewModel::class.java)
     }
 
@@ -45,7 +45,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
         mDataBinding.presenter = Presenter()
         mDataBinding.refreshLayout.setEnableLoadMore(false)
         mDataBinding.refreshLayout.setOnRefreshListener {
-            userInfoViewMode.refreshUserInfo()
+            userInfoViewModel.refreshUserInfo()
         }
         initGroupList()
     }
@@ -123,7 +123,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
                         .addAction(0, R.string.cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE) { dialog, index -> dialog.dismiss() }
                         .addAction(R.string.ok) { dialog, index ->
                             dialog.dismiss()
-                            userInfoViewMode.cancelUser()
+                            userInfoViewModel.cancelUser()
                         }
                         .show()
                 }
@@ -138,7 +138,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
                                 // The local login state is cleared first so that the refresh, and
                                 // the observer it triggers, sees the logged-out state.
                                 UserHelper.loginOut()
-                                userInfoViewMode.refreshUserInfo()
+                                userInfoViewModel.refreshUserInfo()
                             }
                             .show()
                     } else {
@@ -198,7 +198,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: Event.LoginSuccessEvent) {
-        userInfoViewMode.refreshUserInfo()
+        userInfoViewModel.refreshUserInfo()
     }
 
     /**
@@ -206,7 +206,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: Event.LogoutEvent) {
-        userInfoViewMode.refreshUserInfo()
+        userInfoViewModel.refreshUserInfo()
     }
 
     /**
@@ -221,7 +221,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
     }
 
     override fun initData() {
-        userInfoViewMode.getUserInfo().observe(this, Observer { userInfo ->
+        userInfoViewModel.getUserInfo().observe(this, Observer { userInfo ->
             mUserInfo = userInfo
             // User info is saved only when external storage permission is granted. The denial
             // callback is empty, so on denial nothing is saved, but the UI below still updates.
@@ -241,7 +241,7 @@ class MineFragment : BaseMainFragment<MineFragmentBinding>() {
             view!!.findViewById<TextView>(R.id.mineWalletText).setText("我的钱包  " + (userInfo?.money ?: ""))
         })
         // Triggers the first load. The observer above then fills the header and wallet label.
-        userInfoViewMode.refreshUserInfo()
+        userInfoViewModel.refreshUserInfo()
     }
 
     inner class Presenter {
