@@ -36,7 +36,7 @@ class MineRecomQrCodeFragment : BaseTopbarFragment<MineRecommendQrCodeFragmentBi
     /**
      * Created on first use and scoped to this fragment.
      */
-    private val mienRecomQrCodeViewModel: MineRecomQrCodeViewModel by lazy {
+    private val mineRecomQrCodeViewModel: MineRecomQrCodeViewModel by lazy {
         ViewModelProviders.of(this).get(MineRecomQrCodeViewModel::class.java)
     }
 
@@ -54,7 +54,7 @@ class MineRecomQrCodeFragment : BaseTopbarFragment<MineRecommendQrCodeFragmentBi
     }
 
     override fun initData() {
-        mienRecomQrCodeViewModel.tuiguang(this).subscribe(object : ApiSubscriber<Tuiguang>() {
+        mineRecomQrCodeViewModel.tuiguang(this).subscribe(object : ApiSubscriber<Tuiguang>() {
             override fun onApiSuccess(data: Tuiguang?, msg: String) {
                 // Loading is hidden on any successful reply; if data is null the views keep their
                 // layout defaults and no click handlers are attached.
