@@ -70,7 +70,7 @@ class MineBuyCarSourceRecordListFragment : BaseFragment<RefreshRecyclerWithEmpty
                     // this report returns, so it is found again by its consume_id.
                     val row = pageRecyclerView.all[position]
                     ReportDialog(this).bindListener {
-                        buyRecordViewModel.reportComsule(row.consume_id, it).bindToLifecycle(this).subscribe(object : ApiSubscriber<Any>() {
+                        buyRecordViewModel.reportConsume(row.consume_id, it).bindToLifecycle(this).subscribe(object : ApiSubscriber<Any>() {
                             override fun onApiSuccess(data: Any?, msg: String) {
                                 showToast(msg)
                                 // The row is dropped locally only after the server accepts the

@@ -88,7 +88,7 @@ class MineBuyWantBuyRecordListFragment : BaseFragment<RefreshRecyclerWithEmptyVi
                             .bindListener {
                                 // The request is tied to the fragment's lifecycle, so the success
                                 // callback does not run after it is torn down.
-                                buyRecordViewModel.reportComsule(buy.consume_id, it).bindToLifecycle(this)
+                                buyRecordViewModel.reportConsume(buy.consume_id, it).bindToLifecycle(this)
                                         .subscribe(object :ApiSubscriber<Any>(){
                                             override fun onApiSuccess(data: Any?, msg: String) {
                                                 showToast(msg)

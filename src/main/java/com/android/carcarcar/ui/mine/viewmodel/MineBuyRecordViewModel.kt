@@ -62,7 +62,7 @@ class MineBuyRecordViewModel : ViewModel() {
     /**
      * 举报一条消费记录
      */
-    fun reportComsule(id: Int, reason: String): Flowable<Result<Any>> {
+    fun reportConsume(id: Int, reason: String): Flowable<Result<Any>> {
         // This does not subscribe; the caller subscribes and handles the result.
         return ApiClient.userApi.reportConsume(mapOf("consume_id" to id.toString(), "reason" to reason))
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
