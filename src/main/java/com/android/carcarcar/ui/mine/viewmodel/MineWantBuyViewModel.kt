@@ -37,19 +37,19 @@ class MineWantBuyViewModel : ViewModel() {
     /**
      * 求购下架
      */
-    fun soldOut(sell_id: Int): Flowable<Result<Any>> {
+    fun soldOut(buy_id: Int): Flowable<Result<Any>> {
         // The argument is a want-buy id, sent under the key buy_id; no reason is passed, unlike
         // the car delisting call.
-        return ApiClient.userApi.buyLower(mapOf("buy_id" to sell_id.toString()))
+        return ApiClient.userApi.buyLower(mapOf("buy_id" to buy_id.toString()))
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
     }
 
     /**
      * 求购编辑 获取求购信息
      */
-    fun infoForEdit(carid: Int): Flowable<Result<WantBuyDataForEdit>> {
+    fun infoForEdit(buy_id: Int): Flowable<Result<WantBuyDataForEdit>> {
         // Fetches the want-buy entry for editing, also keyed by buy_id; the caller subscribes.
-        return ApiClient.wantBuyApi.info(mapOf("buy_id" to carid.toString()))
+        return ApiClient.wantBuyApi.info(mapOf("buy_id" to buy_id.toString()))
                 .compose(RxSchedulersTransformer.schedulersFlowableTransformer())
     }
 
