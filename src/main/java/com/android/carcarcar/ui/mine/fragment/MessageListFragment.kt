@@ -90,7 +90,7 @@ class MessageListFragment : BaseTopbarFragment<RecyclerViewIncludeBinding>() {
     }
 
     private fun messageList() {
-        messageListViewModel.newsList(
+        messageListViewModel.noticeList(
                 pageRecyclerView.pageNum)
     }
 

@@ -12,7 +12,7 @@ class MessageListViewModel : ViewModel() {
      * Each call replaces the list with that page alone, and null data clears it. Earlier pages are
      * not kept.
      */
-    fun newsList(page: Int) {
+    fun noticeList(page: Int) {
         ApiClient.userApi.noticeList(mapOf("page" to page.toString())).compose(RxSchedulersTransformer.schedulersFlowableTransformer())
             .subscribe(object : ApiSubscriber<List<MessageData>?>() {
                 override fun onApiSuccess(data: List<MessageData>?, msg: String) {
