@@ -27,6 +27,7 @@ import com.android.commonlibs.util.CountDownUtil
 import com.android.commonlibs.util.StringUtil
 import com.qmuiteam.qmui.span.QMUITouchableSpan
 import io.reactivex.functions.Consumer
+import me.yokeyword.fragmentation.ISupportFragment
 
 /**
  * 功能：登录
@@ -208,7 +209,7 @@ class LoginFragment : BaseTopbarFragment<LoginFragmentBinding>() {
 
         fun start(context: Context?) {
 
-            context?.start(LoginFragment(), 1)
+            context?.start(LoginFragment(), ISupportFragment.SINGLETOP)
         }
     }
 }
