@@ -157,8 +157,8 @@ class LoginFragment : BaseTopbarFragment<LoginFragmentBinding>() {
         }
         val phone = getInputText(mDataBinding!!.etPhone)
         loginViewModel.sendSms(phone)
-                .subscribe{ b ->
-                    if (b){
+                .subscribe{ sent ->
+                    if (sent){
                         // The timer is kept so a later failed send or onDestroy can cancel it.
                         mCountDownTimer = CountDownUtil.startTimer(mDataBinding!!.sendVerifyClick, getString(R.string.send_verify), 60, 1)
                         isReceiverSms = true

@@ -205,8 +205,8 @@ class PublishWantBuyFragment: BaseTopbarFragment<PublishWantBuyFragmentBinding>(
             return
 
         // The returned Disposable is not kept, hence the CheckResult suppression.
-        loginViewModel.sendSms(phoneEdit.text.toString()).subscribe { b ->
-            if (b) {
+        loginViewModel.sendSms(phoneEdit.text.toString()).subscribe { sent ->
+            if (sent) {
                 // The timer is stored so that a failed send or onDestroy can cancel it.
                 mCountDownTimer = CountDownUtil.startTimer(sendVerify, getString(R.string.send_verify), 60, 1)
                 isReceiverSms = true
