@@ -9,6 +9,6 @@ data class Result<out T>(
     val isSuccess: Boolean @JvmName("isSuccessful") get() = isSuccess()
     fun isSuccess(): Boolean {
         // Only code 1 counts as success; a missing code reads as 0 and fails.
-        return code == 1
+        return code == ApiErrorCode.SUCCESS_CODE
     }
 }

@@ -25,9 +25,9 @@ object QmuiHelper {
     fun showListActionPop(context: Context, listItems: Array<String>, view: View, dpWidht: Int = 120, onItemClickListener: (position: Int) -> Unit): QMUIListPopup {
         val listPopup = getListPopup(listItems, context, dpWidht, onItemClickListener)
         // grow from center
-        listPopup.setAnimStyle(3)
+        listPopup.setAnimStyle(QMUIListPopup.ANIM_GROW_FROM_CENTER)
         // below the anchor view
-        listPopup.setPreferredDirection(1)
+        listPopup.setPreferredDirection(QMUIListPopup.DIRECTION_BOTTOM)
         //底部显示
         listPopup.show(view)
         return listPopup
@@ -41,7 +41,7 @@ object QmuiHelper {
         data.addAll(listItems)
         val adapter = ArrayAdapter<String>(context, R.layout.simple_list_item, data)
         // no preferred direction
-        val listPopup = QMUIListPopup(context, 2, adapter)
+        val listPopup = QMUIListPopup(context, QMUIListPopup.DIRECTION_NONE, adapter)
         // The width comes from dpWidht and the height is capped at 300dp. Both are converted to
         // pixels for the current display density.
         listPopup.create(QMUIDisplayHelper.dp2px(context, dpWidht), QMUIDisplayHelper.dp2px(context, 300), AdapterView.OnItemClickListener { _, _, position, _ ->
@@ -57,9 +57,9 @@ object QmuiHelper {
     fun showListActionPopWithIcon(context: Context, listItems: List<QmuiItemData>, view: View, onItemClickListener: (position: Int, pop: QMUIListPopup) -> Unit): QMUIListPopup {
         val listPopup = getListPopupWithIcon(context, listItems, onItemClickListener)
         // grow from center
-        listPopup.setAnimStyle(3)
+        listPopup.setAnimStyle(QMUIListPopup.ANIM_GROW_FROM_CENTER)
         // below the anchor view
-        listPopup.setPreferredDirection(1)
+        listPopup.setPreferredDirection(QMUIListPopup.DIRECTION_BOTTOM)
         //底部显示
         listPopup.show(view)
         return listPopup
@@ -90,7 +90,7 @@ object QmuiHelper {
             }
         }
         // no preferred direction
-        val listPopup = QMUIListPopup(context, 2, adapter)
+        val listPopup = QMUIListPopup(context, QMUIListPopup.DIRECTION_NONE, adapter)
         // Clicking an item does not dismiss the popup. The popup is passed to the callback so it
         // can choose whether to close it.
         listPopup.create(QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 350), AdapterView.OnItemClickListener { _, _, position, _ ->

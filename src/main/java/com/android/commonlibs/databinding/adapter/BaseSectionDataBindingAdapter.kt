@@ -16,7 +16,7 @@ abstract class BaseSectionDataBindingAdapter<T : SectionEntity<*>>(dataLayoutId:
      */
     val headerViewType: Int @JvmName("headerViewTypeValue") get() = getHeaderViewType()
     fun getHeaderViewType(): Int {
-        return 0x444
+        return SECTION_HEADER_VIEW
     }
 
     override fun getItemView(layoutResId: Int, parent: ViewGroup?): View {

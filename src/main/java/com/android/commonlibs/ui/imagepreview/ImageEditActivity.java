@@ -29,6 +29,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     deleteImg.setOnClickListener(v -> {
       QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this)
         .setMessage(R.string.ensure_delete_this_pic)
-        .addAction(0, R.string.cancel, 2,
+        .addAction(0, R.string.cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE,
           (dialog, which) -> dialog.dismiss())
         .addAction(R.string.ok, (dialog, which) -> {
           // Removes the page currently shown. isDelete makes the back key return the shortened

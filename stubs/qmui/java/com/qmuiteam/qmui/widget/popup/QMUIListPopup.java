@@ -20,6 +20,7 @@ public class QMUIListPopup {
     public static final int DIRECTION_TOP = 0;
     public static final int DIRECTION_BOTTOM = 1;
     public static final int DIRECTION_NONE = 2;
+    public static final int ANIM_GROW_FROM_CENTER = 3;
 
     protected final Context mContext;
     protected final PopupWindow mWindow;
