@@ -2,7 +2,6 @@
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -105,8 +104,7 @@ public class SupportHelper {
         commit(fm, ft);
         for (SupportFragment f : removed) {
             if (f.mRequester != null) {
-                Bundle data = f.mResultData;
-                f.mRequester.onFragmentResult(f.mRequestCode, f.mResultCode, data);
+                f.mRequester.onFragmentResult(f.mRequestCode, f.mResultCode, f.mResultData);
                 f.mRequester = null;
             }
         }

@@ -226,7 +226,7 @@ public class RichEditFragmentBinding extends android.databinding.ViewDataBinding
   public static RichEditFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // The layout id comes from com.android.umshare.R, while the view ids come from
     // com.android.commonlibs.R.
-    return (RichEditFragmentBinding)android.databinding.DataBindingUtil.<RichEditFragmentBinding>inflate(inflater, com.android.umshare.R.layout.rich_edit_fragment, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.<RichEditFragmentBinding>inflate(inflater, com.android.umshare.R.layout.rich_edit_fragment, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static RichEditFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -66,8 +66,6 @@ class PermissionLauncherTipDialog(private val activity: Activity) {
         if (permissionList.isEmpty()) {
             success?.invoke()
             return
-        } else {
-            permissionList.toString()
         }
         val title = if (title.isNullOrEmpty()) "提示" else title!!
         val message = if (message.isNullOrEmpty()) "为了您能正常使用${activity.applicationInfo.loadLabel(activity.packageManager)}，需要以下权限" else message!!

@@ -97,9 +97,9 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     // Defaults to the first page and to read-only mode.
     index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
     isEdit = getIntent().getBooleanExtra(EXTRA_ID_EDIT, false);
-    mViewPager = (ViewPager) findViewById(R.id.image_detail_pager_viewpager);
-    indexText = (TextView) findViewById(R.id.image_detail_pager_text);
-    deleteImg = (ImageView) findViewById(R.id.delete_photo);
+    mViewPager = findViewById(R.id.image_detail_pager_viewpager);
+    indexText = findViewById(R.id.image_detail_pager_text);
+    deleteImg = findViewById(R.id.delete_photo);
     deleteImg.setVisibility(isEdit ? View.VISIBLE : View.GONE);
     deleteImg.setOnClickListener(v -> {
       QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this)
