@@ -162,7 +162,7 @@ public class LibraryCallsTest extends AppTest {
     public void deletingAPhotoDropsItsPageAndTheCount() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class)
                 .putStringArrayListExtra(ImageEditActivity.EXTRA_IMAGE_URLS, new ArrayList<>(Arrays.asList("/a.jpg", "/b.jpg", "/c.jpg")))
-                .putExtra(ImageEditActivity.EXTRA_IMAGE_INDEX, 1).putExtra(ImageEditActivity.EXTRA_ID_EDIT, true);
+                .putExtra(ImageEditActivity.EXTRA_IMAGE_INDEX, 1).putExtra(ImageEditActivity.EXTRA_IS_EDIT, true);
         ImageEditActivity a = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
         a.findViewById(R.id.delete_photo).performClick();
         click(dialog(), "确定");

@@ -24,7 +24,7 @@ interface ApiErrorCode {
         /**
          * 数据为空
          */
-        const val BLANCH_EMPTY = -4
+        const val BLANK_EMPTY = -4
     }
 
 

@@ -20,7 +20,7 @@ class PermissionLauncherTipDialog(private val activity: Activity) {
     private var title: String? = null
     private var message: String? = null
     private var success: (() -> Unit)? = null
-    private var failt: (() -> Unit)? = null
+    private var fail: (() -> Unit)? = null
     private var permissions: Array<out String>? = null
     fun title(title: String): PermissionLauncherTipDialog {
         this.title = title
@@ -42,8 +42,8 @@ class PermissionLauncherTipDialog(private val activity: Activity) {
         return this
     }
 
-    fun failedCall(failt: (() -> Unit)?): PermissionLauncherTipDialog {
-        this.failt = failt
+    fun failedCall(fail: (() -> Unit)?): PermissionLauncherTipDialog {
+        this.fail = fail
         return this
     }
 
@@ -97,7 +97,7 @@ class PermissionLauncherTipDialog(private val activity: Activity) {
     private fun check(permissionList: ArrayList<String>) {
 
         // checkPermissions needs a non-null success, so a missing one becomes a no-op.
-        PermissionUtil.checkPermissions(activity, permissionList.toTypedArray(), success ?: {}, failt)
+        PermissionUtil.checkPermissions(activity, permissionList.toTypedArray(), success ?: {}, fail)
     }
 
     companion object {

@@ -20,13 +20,13 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 object PermissionUtil {
     /**
      * 检查权限
-     * @param acivity android.app.Activity
+     * @param activity android.app.Activity
      * @param permissions Array<String> 需要检查的权限
      * @param success Function0<Unit> 请求权限成功的回调
-     * @param failt Function0<Unit>? 请求权限失败的回调
+     * @param fail Function0<Unit>? 请求权限失败的回调
      */
     @SuppressLint("CheckResult")
-    fun checkPermissions(acivity: Activity, permissions: Array<String>, success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun checkPermissions(activity: Activity, permissions: Array<String>, success: () -> Unit, fail: (() -> Unit)? = null) {
         if (permissions.isEmpty()) {
             success()//所有权限都申请成功回调
             return
@@ -36,7 +36,7 @@ object PermissionUtil {
             success()
             return
         }
-        val rxPermissions = RxPermissions(acivity)
+        val rxPermissions = RxPermissions(activity)
         val permissionList = ArrayList<String>()
         // Only ungranted permissions are requested. If none remain, success runs without a system
         // prompt.
@@ -54,12 +54,12 @@ object PermissionUtil {
         rxPermissions.requestEach(*permissionList.toTypedArray())
                 .buffer(permissionList.size)
                 .subscribe {
-                    // One denial is enough to call failt. When failt is null, a denial triggers no
+                    // One denial is enough to call fail. When fail is null, a denial triggers no
                     // callback.
                     val allGranted = it.none { !it.granted }
                     when {
                         allGranted -> success()//所有权限都申请成功回调
-                        else -> failt?.invoke()
+                        else -> fail?.invoke()
                     }
 
                 }
@@ -79,73 +79,73 @@ object PermissionUtil {
 
     //读取内部储存、写入外部储存、相机
 
-    fun launchCamera(acivity: Activity,success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun launchCamera(activity: Activity,success: () -> Unit, fail: (() -> Unit)? = null) {
         val permissions = listOf( Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
     /**
      * 方位
      */
-    fun location(acivity: Activity,success: () -> Unit, failt: (() -> Unit)?=null) {
+    fun location(activity: Activity,success: () -> Unit, fail: (() -> Unit)?=null) {
         var permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
     /**
      *  获取联系人
      */
-    fun requestContacts(acivity: Activity,success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun requestContacts(activity: Activity,success: () -> Unit, fail: (() -> Unit)? = null) {
         val permissions = listOf(Manifest.permission.READ_CONTACTS).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
     /**
      *  读/写 外存储权限
      */
-    fun externalStorage(acivity: Activity,success: () -> Unit, failt: (() -> Unit)?= null) {
+    fun externalStorage(activity: Activity,success: () -> Unit, fail: (() -> Unit)?= null) {
         val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
     /**
      * 发送 / 读取 短信
      */
-    fun sendSms(acivity: Activity,success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun sendSms(activity: Activity,success: () -> Unit, fail: (() -> Unit)? = null) {
         val permissions = listOf(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
     /**
      * 打电话权限request
      */
-    fun callPhone(acivity: Activity,success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun callPhone(activity: Activity,success: () -> Unit, fail: (() -> Unit)? = null) {
         val permissions = listOf(Manifest.permission.CALL_PHONE).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
     /**
      * 读取手机状态
      */
-    fun readPhonestate(acivity: Activity,success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun readPhonestate(activity: Activity,success: () -> Unit, fail: (() -> Unit)? = null) {
         val permissions = listOf(Manifest.permission.READ_PHONE_STATE).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
 
     //录音
-    fun microPhone(acivity: Activity,success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun microPhone(activity: Activity,success: () -> Unit, fail: (() -> Unit)? = null) {
         val permissions = listOf(
                 Manifest.permission.RECORD_AUDIO).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
     /**
      * body_sensors
      */
-    fun body_sensors(acivity: Activity,success: () -> Unit, failt: (() -> Unit)? = null) {
+    fun body_sensors(activity: Activity,success: () -> Unit, fail: (() -> Unit)? = null) {
         val permissions = listOf(Manifest.permission.BODY_SENSORS).toTypedArray()
-        checkPermissions(acivity, permissions, success, failt)
+        checkPermissions(activity, permissions, success, fail)
     }
 
 
@@ -160,16 +160,16 @@ object PermissionUtil {
     }
 
     fun getAppPermissions(context: Context): Array<String> {
-        var permissions2 = emptyArray<String>()
+        var permissions = emptyArray<String>()
         val info: PackageInfo
         // If the package lookup fails, the empty array is returned.
         try {
             info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
-            permissions2 = info.requestedPermissions
+            permissions = info.requestedPermissions
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        return permissions2
+        return permissions
     }
 
 }

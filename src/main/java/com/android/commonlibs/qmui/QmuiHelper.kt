@@ -22,8 +22,8 @@ object QmuiHelper {
 
 
     @JvmStatic
-    fun showListActionPop(context: Context, listItems: Array<String>, view: View, dpWidht: Int = 120, onItemClickListener: (position: Int) -> Unit): QMUIListPopup {
-        val listPopup = getListPopup(listItems, context, dpWidht, onItemClickListener)
+    fun showListActionPop(context: Context, listItems: Array<String>, view: View, dpWidth: Int = 120, onItemClickListener: (position: Int) -> Unit): QMUIListPopup {
+        val listPopup = getListPopup(listItems, context, dpWidth, onItemClickListener)
         // grow from center
         listPopup.setAnimStyle(QMUIListPopup.ANIM_GROW_FROM_CENTER)
         // below the anchor view
@@ -34,7 +34,7 @@ object QmuiHelper {
     }
 
 
-    fun getListPopup(listItems: Array<String>, context: Context, dpWidht: Int = 120, onItemClickListener: (position: Int) -> Unit): QMUIListPopup {
+    fun getListPopup(listItems: Array<String>, context: Context, dpWidth: Int = 120, onItemClickListener: (position: Int) -> Unit): QMUIListPopup {
         // The items are copied into a mutable ArrayList so the adapter's add and remove calls work
         // on the list.
         val data = ArrayList<String>()
@@ -42,9 +42,9 @@ object QmuiHelper {
         val adapter = ArrayAdapter<String>(context, R.layout.simple_list_item, data)
         // no preferred direction
         val listPopup = QMUIListPopup(context, QMUIListPopup.DIRECTION_NONE, adapter)
-        // The width comes from dpWidht and the height is capped at 300dp. Both are converted to
+        // The width comes from dpWidth and the height is capped at 300dp. Both are converted to
         // pixels for the current display density.
-        listPopup.create(QMUIDisplayHelper.dp2px(context, dpWidht), QMUIDisplayHelper.dp2px(context, 300), AdapterView.OnItemClickListener { _, _, position, _ ->
+        listPopup.create(QMUIDisplayHelper.dp2px(context, dpWidth), QMUIDisplayHelper.dp2px(context, 300), AdapterView.OnItemClickListener { _, _, position, _ ->
             onItemClickListener(position)
             // The popup always closes after the callback runs, so a callback that reopens it will
             // still see it dismissed.

@@ -43,7 +43,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
 
   public static final String EXTRA_IMAGE_INDEX = "image_index";
 
-  public static final String EXTRA_ID_EDIT= "is_edit";
+  public static final String EXTRA_IS_EDIT= "is_edit";
 
   private ViewPager mViewPager;
 
@@ -69,7 +69,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     Intent intent = new Intent(context, ImageEditActivity.class);
     intent.putStringArrayListExtra(EXTRA_IMAGE_URLS, datas);
     intent.putExtra(EXTRA_IMAGE_INDEX, index);
-    intent.putExtra(EXTRA_ID_EDIT, edit);
+    intent.putExtra(EXTRA_IS_EDIT, edit);
     context.startActivity(intent);
   }
 
@@ -96,7 +96,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     }
     // Defaults to the first page and to read-only mode.
     index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
-    isEdit = getIntent().getBooleanExtra(EXTRA_ID_EDIT, false);
+    isEdit = getIntent().getBooleanExtra(EXTRA_IS_EDIT, false);
     mViewPager = findViewById(R.id.image_detail_pager_viewpager);
     indexText = findViewById(R.id.image_detail_pager_text);
     deleteImg = findViewById(R.id.delete_photo);

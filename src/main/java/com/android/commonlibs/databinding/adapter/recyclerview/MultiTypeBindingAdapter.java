@@ -3,5 +3,5 @@ package com.android.commonlibs.databinding.adapter.recyclerview;
 /**
  * Declares no members.
  */
-public class MutilTypeBindingAdapter  {
+public class MultiTypeBindingAdapter  {
 }
