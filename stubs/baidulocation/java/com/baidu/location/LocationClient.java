@@ -82,7 +82,7 @@ public class LocationClient {
     private void resolve(final Location fix) {
         if (!option.isNeedAddress() && !option.needLocationDescribe || !Geocoder.isPresent()) {
             deliver(fix, null);
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {
