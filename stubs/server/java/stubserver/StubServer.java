@@ -38,7 +38,7 @@ public class StubServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
-    private final Seed s;
+    private final Seed seed;
     private final Map<Integer, City> cities = new LinkedHashMap<>();
     private final Map<Integer, Brand> brands = new LinkedHashMap<>();
     private final Map<Integer, Series> series = new LinkedHashMap<>();
@@ -55,26 +55,26 @@ public class StubServer {
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private int nextId = 1000;
     private HttpServer http;
-    private Map<String, String> q;
+    private Map<String, String> params;
     private String msgOk;
 
     StubServer() {
         try (InputStreamReader r = new InputStreamReader(
                 Objects.requireNonNull(StubServer.class.getResourceAsStream("/stubserver/seed.json"), "seed.json"),
                 StandardCharsets.UTF_8)) {
-            s = gson.fromJson(r, Seed.class);
+            seed = gson.fromJson(r, Seed.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (Province p : s.provinces) for (City c : p.cities) cities.put(c.id, c);
-        for (Brand b : s.brands) for (Group g : b.groups) for (Series se : g.series) {
+        for (Province p : seed.provinces) for (City c : p.cities) cities.put(c.id, c);
+        for (Brand b : seed.brands) for (Group g : b.groups) for (Series se : g.series) {
             se.brand = b; series.put(se.id, se);
             for (Type t : se.types) { t.series = se; types.put(t.id, t); }
         }
-        for (Brand b : s.brands) brands.put(b.id, b);
-        for (User u : s.users) users.put(u.id, u);
-        for (Car c : s.cars) cars.put(c.id, c);
-        for (WantBuy w : s.wantbuys) wantBuys.put(w.id, w);
+        for (Brand b : seed.brands) brands.put(b.id, b);
+        for (User u : seed.users) users.put(u.id, u);
+        for (Car c : seed.cars) cars.put(c.id, c);
+        for (WantBuy w : seed.wantbuys) wantBuys.put(w.id, w);
     }
 
     public static StubServer start(int port) {
@@ -121,7 +121,7 @@ public class StubServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            q = new HashMap<>();
+            params = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod()))
                 parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -165,7 +165,7 @@ public class StubServer {
         for (String pair : raw.split("&")) {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
-            q.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            params.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
     }
 
@@ -186,17 +186,17 @@ public class StubServer {
         return map;
     }
 
-    private String p(String k) { return q.getOrDefault(k, "").trim(); }
+    private String param(String k) { return params.getOrDefault(k, "").trim(); }
 
-    private int ip(String k) {
-        try { return Integer.parseInt(p(k)); } catch (NumberFormatException e) { return 0; }
+    private int intParam(String k) {
+        try { return Integer.parseInt(param(k)); } catch (NumberFormatException e) { return 0; }
     }
 
-    private double dp(String k, String what) {
-        try { return Double.parseDouble(p(k)); } catch (NumberFormatException e) { throw new Fail(0, "请填写" + what); }
+    private double doubleParam(String k, String what) {
+        try { return Double.parseDouble(param(k)); } catch (NumberFormatException e) { throw new Fail(0, "请填写" + what); }
     }
 
-    private User user() { Integer id = tokens.get(p("token")); return id == null ? null : users.get(id); }
+    private User user() { Integer id = tokens.get(param("token")); return id == null ? null : users.get(id); }
 
     private User auth() {
         User u = user();
@@ -219,11 +219,11 @@ public class StubServer {
     }
 
     private <T> List<T> page(Stream<T> rows) {
-        int page = Math.max(1, ip("page"));
+        int page = Math.max(1, intParam("page"));
         return rows.skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).collect(Collectors.toList());
     }
 
-    private int cityFilter() { return ip("city_id"); }
+    private int cityFilter() { return intParam("city_id"); }
 
     /** "min-max" with 0 as open; null for none or "0-0". */
     private static double[] range(String s) {
@@ -245,13 +245,13 @@ public class StubServer {
     private void notice(int user, String title, String body) {
         Notice n = new Notice();
         n.id = ++nextId; n.user = user; n.title = title; n.body = body; n.create_time = now();
-        s.notices.add(n);
+        seed.notices.add(n);
     }
 
     private void beanRecord(User u, String desc, int num) {
         BeanRecord r = new BeanRecord();
         r.user = u.id; r.desc = desc; r.num = (num > 0 ? "+" : "") + num; r.create_time = now();
-        s.bean_records.add(r);
+        seed.bean_records.add(r);
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -267,7 +267,7 @@ public class StubServer {
                 for (Brand b : brands.values()) groups.computeIfAbsent(b.letter, k -> new ArrayList<>()).add(brand(b));
                 return envelope(1, "", groups);
             case "/api/base/typeList": {
-                Series se = series.get(ip("series_id"));
+                Series se = series.get(intParam("series_id"));
                 if (se == null) return envelope(0, "车系不存在", null);
                 Map<String, List<Object>> years = new TreeMap<>(Comparator.reverseOrder());
                 for (Type t : se.types)
@@ -284,36 +284,36 @@ public class StubServer {
         switch (path) {
             // ---- base
             case "/api/base/provinceList":
-                return s.provinces.stream().map(p -> m("province_id", String.valueOf(p.id), "province_name", p.name)).collect(Collectors.toList());
+                return seed.provinces.stream().map(p -> m("province_id", String.valueOf(p.id), "province_name", p.name)).collect(Collectors.toList());
             case "/api/base/cityList":
-                return s.provinces.stream().filter(p -> p.id == ip("province_id")).flatMap(p -> p.cities.stream()).map(this::city).collect(Collectors.toList());
+                return seed.provinces.stream().filter(p -> p.id == intParam("province_id")).flatMap(p -> p.cities.stream()).map(this::city).collect(Collectors.toList());
             case "/api/base/getLocalCity": {
-                String name = p("city").replaceAll("市$", "");
+                String name = param("city").replaceAll("市$", "");
                 return city(cities.values().stream().filter(c -> !name.isEmpty() && c.name.replaceAll("市$", "").equals(name))
                         .findFirst().orElseThrow(() -> new Fail(0, "暂未开通该城市")));
             }
             case "/api/base/hotBrandList":
                 return brands.values().stream().filter(b -> b.hot).map(this::brand).collect(Collectors.toList());
             case "/api/base/seriesList": {
-                Brand b = brands.get(ip("brand_id"));
+                Brand b = brands.get(intParam("brand_id"));
                 if (b == null) throw new Fail(0, "品牌不存在");
                 return b.groups.stream().map(g -> m("id", g.id, "name", g.name, "series",
                         g.series.stream().map(se -> m("series_id", se.id, "series_name", se.name)).collect(Collectors.toList())))
                         .collect(Collectors.toList());
             }
             case "/api/base/displacementList": {
-                Series se = series.get(ip("series_id"));
+                Series se = series.get(intParam("series_id"));
                 if (se == null) throw new Fail(0, "车系不存在");
                 return se.displacements;
             }
             case "/api/base/init":
-                return m("default_img", url(s.config.default_img), "most_release", s.config.most_release,
-                        "buy_require", s.config.buy_require, "complain_tag", s.config.complain_tag,
-                        "lower_reason", s.config.lower_reason, "sell_require", s.config.sell_require);
+                return m("default_img", url(seed.config.default_img), "most_release", seed.config.most_release,
+                        "buy_require", seed.config.buy_require, "complain_tag", seed.config.complain_tag,
+                        "lower_reason", seed.config.lower_reason, "sell_require", seed.config.sell_require);
             case "/api/base/adList":
-                return ads(ip("position"));
+                return ads(intParam("position"));
             case "/api/base/sendSms": {
-                String phone = p("phone");
+                String phone = param("phone");
                 if (!phone.matches("1\\d{10}")) throw new Fail(0, "手机号格式不正确");
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(phone, code);
@@ -322,7 +322,7 @@ public class StubServer {
                 return null;
             }
             case "/api/base/uploadImg": {
-                String b64 = p("base64");
+                String b64 = param("base64");
                 java.util.regex.Matcher mt = java.util.regex.Pattern.compile("^data:image/(\\w+);base64,(.*)$", java.util.regex.Pattern.DOTALL).matcher(b64);
                 if (!mt.matches()) throw new Fail(0, "图片格式错误");
                 byte[] bytes;
@@ -347,17 +347,17 @@ public class StubServer {
                         .sorted(Comparator.comparingInt((Car c) -> -c.views).thenComparingInt(c -> -c.id))
                         .limit(PAGE_SIZE).map(c -> simpleCar(c, 0)).collect(Collectors.toList());
             case "/api/index/newsList":
-                return page(s.news.stream().sorted(Comparator.comparing((NewsItem n) -> n.create_time).reversed())).stream()
+                return page(seed.news.stream().sorted(Comparator.comparing((NewsItem n) -> n.create_time).reversed())).stream()
                         .map(this::news).collect(Collectors.toList());
             case "/api/index/news_detail": {
-                NewsItem n = s.news.stream().filter(x -> x.id == ip("id")).findFirst().orElseThrow(() -> new Fail(0, "资讯不存在"));
+                NewsItem n = seed.news.stream().filter(x -> x.id == intParam("id")).findFirst().orElseThrow(() -> new Fail(0, "资讯不存在"));
                 return news(n);
             }
             // ---- car sources
             case "/api/sell/sellList":
                 return page(carList()).stream().map(c -> simpleCar(c, 0)).collect(Collectors.toList());
             case "/api/sell/sellInfo": {
-                Car c = car(ip("sell_id"));
+                Car c = car(intParam("sell_id"));
                 c.views++;
                 return carData(c, user());
             }
@@ -371,7 +371,7 @@ public class StubServer {
             case "/api/buy/buyList":
                 return page(wantBuyList()).stream().map(w -> simpleWantBuy(w, 0)).collect(Collectors.toList());
             case "/api/buy/buyInfo": {
-                WantBuy w = wantBuy(ip("buy_id"));
+                WantBuy w = wantBuy(intParam("buy_id"));
                 w.views++;
                 return wantBuyData(w, user());
             }
@@ -393,18 +393,18 @@ public class StubServer {
                 return m("user_id", u.id, "phone", u.phone, "password", "", "nickname", u.nickname, "portrait", url(u.portrait),
                         "tuiguang_url", url("page/invite?uid=" + u.id), "money", money(u.money), "money_url", url("page/wallet?uid=" + u.id));
             case "/api/user/tuiguang":
-                return m("bean", u.invited * s.config.invite_bean, "bean_url", url("page/tuiguang?kind=bean&uid=" + u.id),
+                return m("bean", u.invited * seed.config.invite_bean, "bean_url", url("page/tuiguang?kind=bean&uid=" + u.id),
                         "keep_img", url("img/poster_" + u.id + ".png"), "money", (int) u.money, "money_url", url("page/wallet?uid=" + u.id),
                         "num", u.invited, "num_url", url("page/tuiguang?kind=num&uid=" + u.id), "qrcode", url("img/qrcode_" + u.id + ".png"),
                         "share", share(url("page/invite?uid=" + u.id), "邀请您来卖车买车", u.nickname + "邀请您注册，发布车源更快成交", url("img/qrcode_" + u.id + ".png")));
             case "/api/user/sellList": {
-                int status = ip("status");
+                int status = intParam("status");
                 return page(cars.values().stream().filter(c -> c.user == u.id && (status == IN_REVIEW || status == TAKEN_DOWN ? c.status == status : c.status != TAKEN_DOWN))
                         .sorted(Comparator.comparing((Car c) -> c.create_time).thenComparingInt(c -> c.id).reversed()))
                         .stream().map(c -> simpleCar(c, 0)).collect(Collectors.toList());
             }
             case "/api/user/buyList": {
-                int status = ip("status");
+                int status = intParam("status");
                 return page(wantBuys.values().stream().filter(w -> w.user == u.id && (status == IN_REVIEW || status == TAKEN_DOWN ? w.status == status : w.status != TAKEN_DOWN))
                         .sorted(Comparator.comparing((WantBuy w) -> w.create_time).thenComparingInt(w -> w.id).reversed()))
                         .stream().map(w -> simpleWantBuy(w, 0)).collect(Collectors.toList());
@@ -415,16 +415,16 @@ public class StubServer {
                 return page(ids.stream().filter(cars::containsKey)).stream().map(id -> simpleCar(cars.get(id), 0)).collect(Collectors.toList());
             }
             case "/api/user/sellCollection":
-                u.collections.add(car(ip("sell_id")).id);
+                u.collections.add(car(intParam("sell_id")).id);
                 msgOk = "收藏成功";
                 return null;
             case "/api/user/delCollection":
-                if (!u.collections.remove(ip("sell_id"))) throw new Fail(0, "未收藏该车源");
+                if (!u.collections.remove(intParam("sell_id"))) throw new Fail(0, "未收藏该车源");
                 msgOk = "已取消收藏";
                 return null;
             case "/api/user/sellUpPrice": {
                 Car c = ownCar(u);
-                double price = dp("new_price", "价格");
+                double price = doubleParam("new_price", "价格");
                 if (price <= 0) throw new Fail(0, "请填写正确的价格");
                 c.price = price;
                 msgOk = "改价成功";
@@ -434,7 +434,7 @@ public class StubServer {
                 Car c = ownCar(u);
                 if (c.status == TAKEN_DOWN) throw new Fail(0, "该车源已下架");
                 c.status = TAKEN_DOWN;
-                c.reason = p("reason");
+                c.reason = param("reason");
                 msgOk = "下架成功";
                 return null;
             }
@@ -442,25 +442,25 @@ public class StubServer {
                 WantBuy w = ownWantBuy(u);
                 if (w.status == TAKEN_DOWN) throw new Fail(0, "该求购已下架");
                 w.status = TAKEN_DOWN;
-                w.reason = p("reason");
+                w.reason = param("reason");
                 msgOk = "下架成功";
                 return null;
             }
             case "/api/user/myBean":
-                return m("bean", String.valueOf(u.beans), "prices", s.bean_prices);
+                return m("bean", String.valueOf(u.beans), "prices", seed.bean_prices);
             case "/api/user/beanList":
-                return page(reversed(s.bean_records).stream().filter(r -> r.user == u.id))
+                return page(reversed(seed.bean_records).stream().filter(r -> r.user == u.id))
                         .stream().map(r -> m("desc", r.desc, "num", r.num, "create_time", r.create_time)).collect(Collectors.toList());
             case "/api/user/recharge": {
-                int num = ip("num");
-                BeanPrice bp = s.bean_prices.stream().filter(b -> b.num == num).findFirst().orElseThrow(() -> new Fail(0, "请选择充值数量"));
-                int pay = ip("pay_type");
+                int num = intParam("num");
+                BeanPrice bp = seed.bean_prices.stream().filter(b -> b.num == num).findFirst().orElseThrow(() -> new Fail(0, "请选择充值数量"));
+                int pay = intParam("pay_type");
                 if (pay != WECHAT && pay != ALIPAY) throw new Fail(0, "请选择微信或支付宝支付");
                 return order(u, pay, Double.parseDouble(bp.price), "充值开心豆" + num + "个");
             }
             case "/api/user/transfer": {
-                int num = ip("num");
-                User to = users.values().stream().filter(x -> x.phone.equals(p("phone"))).findFirst().orElseThrow(() -> new Fail(0, "该手机号未注册"));
+                int num = intParam("num");
+                User to = users.values().stream().filter(x -> x.phone.equals(param("phone"))).findFirst().orElseThrow(() -> new Fail(0, "该手机号未注册"));
                 if (num <= 0) throw new Fail(0, "请填写转让数量");
                 if (to == u) throw new Fail(0, "不能转让给自己");
                 if (u.beans < num) throw new Fail(0, "开心豆不足");
@@ -473,12 +473,12 @@ public class StubServer {
                 return null;
             }
             case "/api/user/noticeList":
-                return page(reversed(s.notices).stream().filter(n -> n.user == u.id)).stream()
+                return page(reversed(seed.notices).stream().filter(n -> n.user == u.id)).stream()
                         .map(n -> m("id", n.id, "title", n.title, "create_time", n.create_time, "is_read", n.is_read, "info_url", url("page/notice/" + n.id)))
                         .collect(Collectors.toList());
             case "/api/user/feedback":
-                if (p("title").isEmpty() || p("content").isEmpty()) throw new Fail(0, "请填写标题和内容");
-                feedbacks.add(m("user", u.id, "title", p("title"), "content", p("content"), "create_time", now()));
+                if (param("title").isEmpty() || param("content").isEmpty()) throw new Fail(0, "请填写标题和内容");
+                feedbacks.add(m("user", u.id, "title", param("title"), "content", param("content"), "create_time", now()));
                 msgOk = "感谢您的反馈";
                 return null;
             case "/api/user/sellConsumelist":
@@ -488,11 +488,11 @@ public class StubServer {
                 return page(reversed(purchases).stream().filter(x -> x.user == u.id && x.type == 1 && !x.complained))
                         .stream().map(x -> simpleWantBuy(wantBuys.get(x.item), x.id)).collect(Collectors.toList());
             case "/api/user/complain": {
-                Purchase x = purchases.stream().filter(pu -> pu.id == ip("consume_id") && pu.user == u.id).findFirst()
+                Purchase x = purchases.stream().filter(pu -> pu.id == intParam("consume_id") && pu.user == u.id).findFirst()
                         .orElseThrow(() -> new Fail(0, "消费记录不存在"));
-                if (p("reason").isEmpty()) throw new Fail(0, "请填写举报原因");
+                if (param("reason").isEmpty()) throw new Fail(0, "请填写举报原因");
                 x.complained = true;
-                complaints.add(m("user", u.id, "consume_id", x.id, "type", x.type, "item", x.item, "reason", p("reason"), "create_time", now()));
+                complaints.add(m("user", u.id, "consume_id", x.id, "type", x.type, "item", x.item, "reason", param("reason"), "create_time", now()));
                 msgOk = "举报成功，我们会尽快处理";
                 return null;
             }
@@ -519,13 +519,13 @@ public class StubServer {
     // ---------------------------------------------------------------- users, orders
 
     private User byPhoneAndCode() {
-        String phone = p("phone"), code = p("code");
+        String phone = param("phone"), code = param("code");
         if (phone.isEmpty()) throw new Fail(0, "请输入手机号");
         if (code.isEmpty() || !code.equals(smsCodes.get(phone))) throw new Fail(0, "验证码错误");
         smsCodes.remove(phone);
         return users.values().stream().filter(x -> x.phone.equals(phone)).findFirst().orElseGet(() -> {
             User u = new User();
-            u.id = ++nextId; u.phone = phone; u.nickname = "用户" + phone.substring(phone.length() - 4); u.portrait = s.config.default_img;
+            u.id = ++nextId; u.phone = phone; u.nickname = "用户" + phone.substring(phone.length() - 4); u.portrait = seed.config.default_img;
             users.put(u.id, u);
             notice(u.id, "欢迎使用", "感谢您注册，发布车源即可被更多买家看到。");
             return u;
@@ -547,10 +547,10 @@ public class StubServer {
     }
 
     private Object buy(User u) {
-        int type = ip("type"), id = ip("type_id"), pay = ip("pay_type");
+        int type = intParam("type"), id = intParam("type_id"), pay = intParam("pay_type");
         if (type != 0 && type != 1) throw new Fail(0, "参数错误");
         int owner = type == 0 ? car(id).user : wantBuy(id).user;
-        int price = type == 0 ? s.config.sell_price : s.config.buy_price;
+        int price = type == 0 ? seed.config.sell_price : seed.config.buy_price;
         String what = type == 0 ? "查看车源电话：" + title(car(id)) : "查看求购电话：" + title(wantBuy(id));
         if (owner == u.id || bought(u, type, id)) throw new Fail(0, "您已可查看该电话");
         if (pay != WECHAT && pay != ALIPAY && pay != BEANS) throw new Fail(0, "请选择支付方式");
@@ -579,7 +579,7 @@ public class StubServer {
     }
 
     private Car ownCar(User u) {
-        Car c = car(ip("sell_id"));
+        Car c = car(intParam("sell_id"));
         if (c.user != u.id) throw new Fail(0, "只能操作自己发布的车源");
         return c;
     }
@@ -597,12 +597,12 @@ public class StubServer {
     }
 
     private Stream<Car> carList() {
-        String kw = p("keyword").toLowerCase(Locale.ROOT);
-        int brand = ip("brand_id"), ser = ip("series_id");
-        double[] price = range(p("price")), age = range(p("age"));
+        String kw = param("keyword").toLowerCase(Locale.ROOT);
+        int brand = intParam("brand_id"), ser = intParam("series_id");
+        double[] price = range(param("price")), age = range(param("age"));
         Comparator<Car> newest = Comparator.comparing((Car c) -> c.create_time).thenComparingInt(c -> c.id).reversed();
         Comparator<Car> order;
-        switch (ip("sort")) {
+        switch (intParam("sort")) {
             case 1: order = Comparator.comparingDouble(c -> c.price); break;
             case 2: order = Comparator.comparingDouble((Car c) -> c.price).reversed(); break;
             case 3: order = Comparator.comparing((Car c) -> c.buy_time).reversed(); break;
@@ -626,7 +626,7 @@ public class StubServer {
         Type t = types.get(c.type);
         City loc = cities.get(c.location_city);
         return m("sell_id", c.id, "consume_id", consumeId, "is_detection", c.detection, "sell_title", title(c),
-                "original_price", "新车价" + fmt(t.guide_price) + "万", "img", url(c.album.isEmpty() ? s.config.default_img : c.album.get(0)),
+                "original_price", "新车价" + fmt(t.guide_price) + "万", "img", url(c.album.isEmpty() ? seed.config.default_img : c.album.get(0)),
                 "create_time", c.create_time, "price", fmt(c.price) + "万",
                 "describe", buyTime(c.buy_time) + "/" + fmt(c.mileage) + "万公里/" + (loc == null ? "" : loc.name));
     }
@@ -641,7 +641,7 @@ public class StubServer {
         String phone = owner == null ? "" : canSee ? owner.phone : mask(owner.phone);
         Map<String, Object> d = simpleCar(c, 0);
         d.putAll(m("is_buy", canSee ? 1 : 0, "is_collection", viewer != null && viewer.collections.contains(c.id) ? 1 : 0,
-                "album", c.album.stream().map(this::url).collect(Collectors.joining(",")), "sell_price", s.config.sell_price,
+                "album", c.album.stream().map(this::url).collect(Collectors.joining(",")), "sell_price", seed.config.sell_price,
                 "mileage", fmt(c.mileage) + "万公里", "buy_time", buyTime(c.buy_time), "brand_name", types.get(c.type).series.brand.name,
                 "colour", c.colour, "gearbox", c.gearbox, "transfer", c.transfer, "nature", c.nature,
                 "location_city", cityName(c.location_city), "ascription_city", cityName(c.ascription_city), "desc", c.desc,
@@ -670,27 +670,27 @@ public class StubServer {
         User u = user();
         String token = null;
         if (u == null) {
-            if (p("phone").isEmpty()) throw new Fail(p("token").isEmpty() ? 0 : 2, "请输入手机号");
+            if (param("phone").isEmpty()) throw new Fail(param("token").isEmpty() ? 0 : 2, "请输入手机号");
             u = byPhoneAndCode();
             token = newToken(u);
         }
-        Type t = types.get(ip("type_id"));
+        Type t = types.get(intParam("type_id"));
         if (t == null) throw new Fail(0, "请选择车型");
-        if (!cities.containsKey(ip("location_city_id"))) throw new Fail(0, "请选择车辆所在地");
-        if (!cities.containsKey(ip("ascription_city_id"))) throw new Fail(0, "请选择车辆归属地");
-        if (!p("buy_time").matches("\\d{6}")) throw new Fail(0, "请选择首次上牌时间");
-        double mileage = dp("mileage", "行驶里程"), price = dp("price", "价格");
+        if (!cities.containsKey(intParam("location_city_id"))) throw new Fail(0, "请选择车辆所在地");
+        if (!cities.containsKey(intParam("ascription_city_id"))) throw new Fail(0, "请选择车辆归属地");
+        if (!param("buy_time").matches("\\d{6}")) throw new Fail(0, "请选择首次上牌时间");
+        double mileage = doubleParam("mileage", "行驶里程"), price = doubleParam("price", "价格");
         if (price <= 0) throw new Fail(0, "请填写正确的价格");
         final int uid = u.id;
-        if (existing == null && cars.values().stream().filter(c -> c.user == uid && c.status != TAKEN_DOWN).count() >= s.config.most_release)
-            throw new Fail(0, "每个用户最多同时发布" + s.config.most_release + "辆车");
+        if (existing == null && cars.values().stream().filter(c -> c.user == uid && c.status != TAKEN_DOWN).count() >= seed.config.most_release)
+            throw new Fail(0, "每个用户最多同时发布" + seed.config.most_release + "辆车");
         Car c = existing != null ? existing : new Car();
         if (existing == null) { c.id = ++nextId; c.user = u.id; c.create_time = now(); cars.put(c.id, c); }
-        c.type = t.id; c.mileage = mileage; c.price = price; c.buy_time = p("buy_time");
-        c.colour = p("colour"); c.gearbox = p("gearbox"); c.transfer = p("transfer"); c.nature = p("nature"); c.desc = p("desc");
-        c.location_city = ip("location_city_id"); c.ascription_city = ip("ascription_city_id");
+        c.type = t.id; c.mileage = mileage; c.price = price; c.buy_time = param("buy_time");
+        c.colour = param("colour"); c.gearbox = param("gearbox"); c.transfer = param("transfer"); c.nature = param("nature"); c.desc = param("desc");
+        c.location_city = intParam("location_city_id"); c.ascription_city = intParam("ascription_city_id");
         c.album = new ArrayList<>();
-        for (String a : p("album").split(",")) if (!a.isBlank()) c.album.add(a.startsWith(baseUrl()) ? a.substring(baseUrl().length()) : a);
+        for (String a : param("album").split(",")) if (!a.isBlank()) c.album.add(a.startsWith(baseUrl()) ? a.substring(baseUrl().length()) : a);
         c.status = IN_REVIEW;
         msgOk = existing == null ? "发布成功，请等待审核" : "修改成功，请等待审核";
         return token == null ? null : m("token", token);
@@ -705,7 +705,7 @@ public class StubServer {
     }
 
     private WantBuy ownWantBuy(User u) {
-        WantBuy w = wantBuy(ip("buy_id"));
+        WantBuy w = wantBuy(intParam("buy_id"));
         if (w.user != u.id) throw new Fail(0, "只能操作自己发布的求购");
         return w;
     }
@@ -719,11 +719,11 @@ public class StubServer {
     }
 
     private Stream<WantBuy> wantBuyList() {
-        int city = cityFilter(), brand = ip("brand_id"), ser = ip("series_id");
-        double[] price = range(p("price")), age = range(p("age"));
+        int city = cityFilter(), brand = intParam("brand_id"), ser = intParam("series_id");
+        double[] price = range(param("price")), age = range(param("age"));
         Comparator<WantBuy> newest = Comparator.comparing((WantBuy w) -> w.create_time).thenComparingInt(w -> w.id).reversed();
         Comparator<WantBuy> order;
-        switch (ip("sort")) {
+        switch (intParam("sort")) {
             case 1: order = Comparator.comparingDouble(w -> w.min_price); break;
             case 2: order = Comparator.comparingDouble((WantBuy w) -> w.max_price).reversed(); break;
             case 3: order = Comparator.comparingDouble(w -> ageRange(w.age)[0]); break;
@@ -753,7 +753,7 @@ public class StubServer {
         User owner = users.get(w.user);
         Map<String, Object> d = simpleWantBuy(w, 0);
         d.putAll(m("brand_name", series.get(w.series).brand.name, "displacement", w.displacement, "gearbox", w.gearbox,
-                "buy_price", String.valueOf(s.config.buy_price), "phone", owner == null ? "" : canSee ? owner.phone : mask(owner.phone),
+                "buy_price", String.valueOf(seed.config.buy_price), "phone", owner == null ? "" : canSee ? owner.phone : mask(owner.phone),
                 "is_buy", canSee ? 1 : 0));
         return d;
     }
@@ -769,21 +769,21 @@ public class StubServer {
         User u = user();
         String token = null;
         if (u == null) {
-            if (p("phone").isEmpty()) throw new Fail(p("token").isEmpty() ? 0 : 2, "请输入手机号");
+            if (param("phone").isEmpty()) throw new Fail(param("token").isEmpty() ? 0 : 2, "请输入手机号");
             u = byPhoneAndCode();
             token = newToken(u);
         }
-        Series se = series.get(ip("series_id"));
+        Series se = series.get(intParam("series_id"));
         if (se == null) throw new Fail(0, "请选择品牌车系");
-        int city = ip("buy_city_id");
+        int city = intParam("buy_city_id");
         if (city != 0 && !cities.containsKey(city)) throw new Fail(0, "请选择购车地区");
-        double min = dp("min_price", "最低价格"), max = dp("max_price", "最高价格");
+        double min = doubleParam("min_price", "最低价格"), max = doubleParam("max_price", "最高价格");
         if (min < 0 || max < min) throw new Fail(0, "请填写正确的价格区间");
         WantBuy w = existing != null ? existing : new WantBuy();
         if (existing == null) { w.id = ++nextId; w.user = u.id; w.create_time = now(); wantBuys.put(w.id, w); }
         w.series = se.id; w.city = city; w.min_price = min; w.max_price = max;
-        w.age = p("age").isEmpty() ? "不限" : p("age"); w.colour = p("colour"); w.gearbox = p("gearbox");
-        w.displacement = p("displacement"); w.desc = p("desc");
+        w.age = param("age").isEmpty() ? "不限" : param("age"); w.colour = param("colour"); w.gearbox = param("gearbox");
+        w.displacement = param("displacement"); w.desc = param("desc");
         w.status = IN_REVIEW;
         msgOk = existing == null ? "发布成功，请等待审核" : "修改成功，请等待审核";
         return token == null ? null : m("token", token);
@@ -793,7 +793,7 @@ public class StubServer {
 
     private Map<String, Object> home() {
         User u = user();
-        return m("default_search", s.config.default_search, "ad", ads(1), "join_url", url("page/join"), "about_url", url("page/about"),
+        return m("default_search", seed.config.default_search, "ad", ads(1), "join_url", url("page/join"), "about_url", url("page/about"),
                 "loan_url", url("page/loan"), "detection_url", url("page/detection"),
                 "brand", brands.values().stream().filter(b -> b.hot).map(this::brand).collect(Collectors.toList()),
                 "portrait", u == null ? "" : url(u.portrait), "is_login", u == null ? "0" : "1", "money", u == null ? "0.00" : money(u.money),
@@ -801,7 +801,7 @@ public class StubServer {
     }
 
     private List<Object> ads(int position) {
-        return s.ads.stream().filter(a -> a.position == position)
+        return seed.ads.stream().filter(a -> a.position == position)
                 .map(a -> m("ad_id", a.id, "ad_type", a.type, "ad_img", url(a.img), "type_value", a.type == 4 ? url(a.value) : a.value))
                 .collect(Collectors.toList());
     }
@@ -832,37 +832,37 @@ public class StubServer {
     private String page(String path) {
         String[] parts = path.substring("/page/".length()).split("/");
         int id = parts.length > 1 && parts[1].matches("\\d{1,9}") ? Integer.parseInt(parts[1]) : 0;
-        User u = users.get(ip("uid"));
+        User u = users.get(intParam("uid"));
         switch (parts[0]) {
             case "agreement": return html("用户服务协议", "<p>使用本平台发布和查看车辆信息，即表示您同意遵守平台规则，保证所发布信息真实有效。</p>");
             case "join": return html("加入我们", "<p>欢迎车商入驻，发布车源更快成交。</p>");
             case "about": return html("关于我们", "<p>一个买卖二手车的信息平台。</p>");
             case "loan": return html("我要贷款", "<p>提交信息后，贷款顾问将与您联系。</p>");
             case "detection": {
-                Car c = cars.get(ip("sell_id"));
+                Car c = cars.get(intParam("sell_id"));
                 return html("车辆检测", c == null ? "<p>预约专业检测师上门检测。</p>"
                         : "<p>" + esc(title(c)) + "</p><p>" + (c.detection == 1 ? "已通过检测：无重大事故、无泡水、无火烧。" : "该车尚未检测。") + "</p>");
             }
             case "wallet": return html("我的钱包", u == null ? "<p>请先登录</p>"
                     : "<p>余额：" + money(u.money) + " 元</p><p>开心豆：" + u.beans + " 个</p>");
             case "invite": return html("邀请注册", "<p>" + (u == null ? "" : esc(u.nickname)) + "邀请您注册，发布车源更快成交。</p>");
-            case "tuiguang": return html("推广记录", u == null ? "<p>无</p>" : "bean".equals(p("kind"))
-                    ? "<p>推广奖励：" + u.invited * s.config.invite_bean + " 个开心豆</p>" : "<p>已推广：" + u.invited + " 人</p>");
+            case "tuiguang": return html("推广记录", u == null ? "<p>无</p>" : "bean".equals(param("kind"))
+                    ? "<p>推广奖励：" + u.invited * seed.config.invite_bean + " 个开心豆</p>" : "<p>已推广：" + u.invited + " 人</p>");
             case "news": {
-                NewsItem n = s.news.stream().filter(x -> x.id == id).findFirst().orElse(null);
+                NewsItem n = seed.news.stream().filter(x -> x.id == id).findFirst().orElse(null);
                 if (n == null) return null;
                 n.views++;
                 return html(n.title, "<p>" + esc(n.create_time) + "</p><img src=\"" + url(n.img) + "\"><p>" + esc(n.body) + "</p>");
             }
             case "notice": {
-                Notice n = s.notices.stream().filter(x -> x.id == id).findFirst().orElse(null);
+                Notice n = seed.notices.stream().filter(x -> x.id == id).findFirst().orElse(null);
                 if (n == null) return null;
                 n.is_read = 1;
                 return html(n.title, "<p>" + esc(n.create_time) + "</p><p>" + esc(n.body) + "</p>");
             }
             case "car": {
                 Car c = cars.get(id);
-                return c == null ? null : html(title(c), "<img src=\"" + url(c.album.isEmpty() ? s.config.default_img : c.album.get(0))
+                return c == null ? null : html(title(c), "<img src=\"" + url(c.album.isEmpty() ? seed.config.default_img : c.album.get(0))
                         + "\"><p>" + fmt(c.price) + "万</p><p>" + esc(c.desc) + "</p>");
             }
             default: return null;
