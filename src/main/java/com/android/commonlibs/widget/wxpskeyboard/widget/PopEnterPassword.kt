@@ -110,8 +110,8 @@ class PopEnterPassword(private val mContext: Activity) : PopupWindow(mContext) {
         return this
     }
 
-    fun setEnabale(isEnabale: Boolean): PopEnterPassword {
-        pwdView.isEnabled = isEnabale
+    fun setEnabled(enabled: Boolean): PopEnterPassword {
+        pwdView.isEnabled = enabled
         return this
     }
 
