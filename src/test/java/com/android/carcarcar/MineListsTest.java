@@ -131,6 +131,7 @@ public class MineListsTest extends AppTest {
         click(root(main), "我的求购");
         View page = top(main, MineWantBuyFragment.class).getView();
         // Two take-downs sent while the server holds the first answer back each drop their own row.
+        waitFor("the want-buys", () -> find(page, "比亚迪 汉") != null && find(page, "奥迪 奥迪A4L") != null);
         synchronized (server) {
             tapInRow(page, "比亚迪 汉", R.id.sold_out_btn);
             click(dialog(), "确定");
