@@ -25,7 +25,7 @@ class CitySelectContainer(context: Context, attrs: AttributeSet?) : RightToLeftC
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = citySectionAdapter
 
-        citySectionAdapter.openLoadAnimation(1)
+        citySectionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         // The empty view stays shown until setNewData hides it.
         emptyView.show(true)
         citySectionAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->

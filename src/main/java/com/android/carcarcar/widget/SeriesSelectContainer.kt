@@ -10,6 +10,7 @@ import com.android.carcarcar.adapter.SeriesSectionAdapter
 import com.android.carcarcar.bean.SeriesSectionEntity
 import com.android.carcarcar.bean.SeriesType
 import com.android.commonlibs.widget.stickyrv.StickyItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SeriesSelectContainer(context: Context, attrs: AttributeSet?) :
     RightToLeftContainer(context, attrs) {
@@ -21,7 +22,7 @@ class SeriesSelectContainer(context: Context, attrs: AttributeSet?) :
         initHeaderSticky()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = seriesSectionAdapter
-        seriesSectionAdapter.openLoadAnimation(1)
+        seriesSectionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         emptyView.show(true)
         // Every item is cast to SeriesSectionEntity and its t is passed on. With no listener set,
         // taps are ignored.

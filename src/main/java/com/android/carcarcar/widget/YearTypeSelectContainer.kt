@@ -10,6 +10,7 @@ import com.android.carcarcar.adapter.YearTypeSectionAdapter
 import com.android.carcarcar.bean.CarYearType
 import com.android.carcarcar.bean.YearSectionEntity
 import com.android.commonlibs.widget.stickyrv.StickyItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class YearTypeSelectContainer(context: Context, attrs: AttributeSet?) :
     RightToLeftContainer(context, attrs) {
@@ -21,7 +22,7 @@ class YearTypeSelectContainer(context: Context, attrs: AttributeSet?) :
         initHeaderSticky()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = yearTypeSectionAdapter
-        yearTypeSectionAdapter.openLoadAnimation(1)
+        yearTypeSectionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         emptyView.show(true)
         // Every item is cast to YearSectionEntity and its t is passed on. With no listener set,
         // taps are ignored.
